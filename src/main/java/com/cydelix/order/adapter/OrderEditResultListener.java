@@ -1,0 +1,65 @@
+package com.cydelix.order.adapter;
+
+import com.cydelix.data.DataCallback;
+import com.cydelix.smy.R;
+import com.cydelix.ui.widget.Toaster;
+import com.cydelix.utils.event.AppEventBus;
+import com.cydelix.utils.event.EventMessage;
+
+import java.util.Map;
+
+/**
+ * Handles edit results using the adapter's editOrderType and position as they stand when the
+ * answer arrives, not when the request was sent.
+ */
+class OrderEditResultListener
+    implements DataCallback
+{
+
+    OrderEditResultListener(OrderListAdapter orderListAdapter)
+    {
+        adapter = orderListAdapter;
+    }
+
+    /**
+     * Failure and extra callbacks take no action, so no toast or event follows them.
+     */
+    @Override
+    public void onDataHandleExtra(String extra)
+    {
+    }
+
+    @Override
+    public void onDataHandleFailed(String errorCode, String errorMessage)
+    {
+    }
+
+    @Override
+    public void onDataHandleSuccess(Map<String, Object> map)
+    {
+        // editOrderType must be non-null here, and each edit listener sets it before requesting.
+        // Each type posts its own event code along with the row position.
+        switch(adapter.editOrderType)
+        {
+        case ORDER_CANCEL:
+            Toaster.toast(R.string.order_cancel_complete);
+            AppEventBus.getInstance().post(new EventMessage("goods_order_eventsource", 513, Integer.valueOf(adapter.position)));
+            break;
+
+        case ORDER_DELETE:
+        	Toaster.toast(R.string.order_del_complete);
+            AppEventBus.getInstance().post(new EventMessage("goods_order_eventsource", 514, Integer.valueOf(adapter.position)));
+            break;
+
+        case ORDER_CONFIRM_RECEIVE:
+        	Toaster.toast(R.string.order_confirm_complete);
+        	AppEventBus.getInstance().post(new EventMessage("goods_order_eventsource", 515, Integer.valueOf(adapter.position)));
+            break;
+
+        default:
+            break;
+        }
+    }
+
+    final OrderListAdapter adapter;
+}

@@ -1,0 +1,71 @@
+package com.cydelix.ui.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.bm;
+import android.support.v7.widget.ck;
+import android.view.ViewGroup;
+
+import com.cydelix.adapter.DelegateManager;
+import com.cydelix.delegate.FooterDelegate;
+import com.cydelix.delegate.TextDelegate;
+import com.cydelix.model.CategoryCell;
+import com.cydelix.module.AccessoryItemAdapter;
+import com.cydelix.module.ReplyDelegate;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Item view types: reply 0, accessory 1, text 2, footer 3.
+ */
+public class ArticleListAdapter extends bm {
+
+	private List<CategoryCell> items = new ArrayList<CategoryCell>();
+	private DelegateManager<List<CategoryCell>> delegates = new DelegateManager<>();
+
+	public ArticleListAdapter(Activity activity) {
+		delegates.addDelegate(new ReplyDelegate(activity, 0));
+		delegates.addDelegate(new AccessoryItemAdapter(activity, 1));
+		delegates.addDelegate(new TextDelegate(activity, 2));
+		delegates.addDelegate(new FooterDelegate(activity, 3));
+	}
+
+	@Override
+	public int a(int position) {
+		int viewType = delegates.getItemViewType(items, position);
+		return viewType;
+	}
+
+	@Override
+	public ck a(ViewGroup parent, int viewType) {
+		ck viewHolder = delegates.createViewHolder(parent, viewType);
+		return viewHolder;
+	}
+
+	@Override
+	public void a(ck holder, int position) {
+		delegates.bindViewHolder(items, position, holder);
+	}
+
+	@Override
+	public int a() {
+		return items.size();
+	}
+
+	public void addItems(List<CategoryCell> list) {
+		items.addAll(list); 
+		c();
+	}
+	
+	public void clearItems() {
+		items.clear();
+		c();
+	}
+	
+	/**
+	 * Returns the live list. Changes made through it skip c().
+	 */
+	public List<CategoryCell> getItems() {
+		return items;
+	}
+}

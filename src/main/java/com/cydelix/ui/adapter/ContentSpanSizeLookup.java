@@ -1,0 +1,24 @@
+package com.cydelix.ui.adapter;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.ah;
+
+/**
+ * Span rule for ContentGridAdapter. It keys on the view type number that PollDelegate is
+ * registered with there.
+ */
+class ContentSpanSizeLookup extends ah{
+    final ContentGridAdapter adapter;
+    final GridLayoutManager manager;
+
+    ContentSpanSizeLookup(ContentGridAdapter adapter, GridLayoutManager manager) {
+        this.adapter = adapter;
+        this.manager = manager;
+    }
+
+    // items of view type 17 take one span, all others the whole row
+    @Override
+    public int a(int position) {
+        return adapter.a(position) != 17 ? manager.b() : 1;
+    }
+}

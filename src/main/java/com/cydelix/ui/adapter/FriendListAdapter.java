@@ -1,0 +1,76 @@
+package com.cydelix.ui.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.bm;
+import android.support.v7.widget.ck;
+import android.view.ViewGroup;
+
+import com.cydelix.adapter.DelegateManager;
+import com.cydelix.delegate.ArticleDelegate;
+import com.cydelix.delegate.VideoDelegate;
+import com.cydelix.delegate.TextDelegate;
+import com.cydelix.delegate.HeaderDelegate;
+import com.cydelix.delegate.LinkDelegate;
+import com.cydelix.model.CategoryCell;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Feed list with view types 0 to 4: header, link, text, video and article.
+ */
+public class FriendListAdapter extends bm {
+
+	private List<CategoryCell> items = new ArrayList<CategoryCell>();
+	private DelegateManager<List<CategoryCell>> delegates = new DelegateManager<>();
+
+	public FriendListAdapter(Activity activity) {
+		delegates.addDelegate(new HeaderDelegate(activity, 0));
+		delegates.addDelegate(new LinkDelegate(activity, 1));
+		delegates.addDelegate(new TextDelegate(activity, 2));
+		delegates.addDelegate(new VideoDelegate(activity, 3));
+		delegates.addDelegate(new ArticleDelegate(activity, 4));
+	}
+
+	@Override
+	public int a(int position) {
+		int viewType = delegates.getItemViewType(items, position);
+		return viewType;
+	}
+
+	@Override
+	public ck a(ViewGroup parent, int viewType) {
+		ck viewHolder = delegates.createViewHolder(parent, viewType);
+		return viewHolder;
+	}
+
+	@Override
+	public void a(ck holder, int position) {
+		delegates.bindViewHolder(items, position, holder);
+	}
+
+	@Override
+	public int a() {
+		return items.size();
+	}
+
+	public void addItems(List<CategoryCell> items) {
+		this.items.addAll(items);
+		c();
+	}
+
+	public CategoryCell getItem(int position) {
+		return items != null ? items.get(position) : null;
+	}
+
+	/**
+	 * Removing and then adding at the same index replaces the item without shifting the others.
+	 * Only this position is passed to c().
+	 */
+	public void updateItem(int position, CategoryCell item) {
+		items.remove(position);
+		items.add(position, item);
+		c(position);
+	}
+
+}

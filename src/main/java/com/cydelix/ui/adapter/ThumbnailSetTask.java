@@ -1,0 +1,22 @@
+package com.cydelix.ui.adapter;
+
+import android.graphics.Bitmap;
+
+/**
+ * Runs on the UI thread and puts the decoded bitmap into the holder captured when the load was
+ * scheduled.
+ */
+class ThumbnailSetTask implements Runnable {
+    final ThumbnailLoadTask task;
+    final Bitmap bitmap;
+
+    ThumbnailSetTask(ThumbnailLoadTask task, Bitmap bitmap) {
+        this.task = task;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void run() {
+        task.holder.imageView.setImageBitmap(bitmap);
+    }
+}
