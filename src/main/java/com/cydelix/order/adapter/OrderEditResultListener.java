@@ -1,9 +1,9 @@
 package com.cydelix.order.adapter;
 
-import com.cydelix.data.DataCallback;
+import com.cydelix.callback.DataCallback;
 import com.cydelix.smy.R;
 import com.cydelix.ui.widget.Toaster;
-import com.cydelix.utils.event.AppEventBus;
+import com.cydelix.utils.event.EventBus;
 import com.cydelix.utils.event.EventMessage;
 
 import java.util.Map;
@@ -43,17 +43,17 @@ class OrderEditResultListener
         {
         case ORDER_CANCEL:
             Toaster.toast(R.string.order_cancel_complete);
-            AppEventBus.getInstance().post(new EventMessage("goods_order_eventsource", 513, Integer.valueOf(adapter.position)));
+            EventBus.getInstance().post(new EventMessage("goods_order_eventsource", 513, Integer.valueOf(adapter.position)));
             break;
 
         case ORDER_DELETE:
         	Toaster.toast(R.string.order_del_complete);
-            AppEventBus.getInstance().post(new EventMessage("goods_order_eventsource", 514, Integer.valueOf(adapter.position)));
+            EventBus.getInstance().post(new EventMessage("goods_order_eventsource", 514, Integer.valueOf(adapter.position)));
             break;
 
         case ORDER_CONFIRM_RECEIVE:
         	Toaster.toast(R.string.order_confirm_complete);
-        	AppEventBus.getInstance().post(new EventMessage("goods_order_eventsource", 515, Integer.valueOf(adapter.position)));
+        	EventBus.getInstance().post(new EventMessage("goods_order_eventsource", 515, Integer.valueOf(adapter.position)));
             break;
 
         default:

@@ -15,14 +15,14 @@ import com.cydelix.adapter.BaseItemAdapter;
 import com.cydelix.app.DamaiApplication;
 import com.cydelix.model.CategoryCell;
 import com.cydelix.model.goods.GoodsOrderItem;
-import com.cydelix.data.DataCallback;
+import com.cydelix.callback.DataCallback;
 import com.cydelix.manger.order.OrderManager.EditOrderType;
 import com.cydelix.smy.R;
 import com.cydelix.ui.widget.dialog.DialogHelper;
 import com.cydelix.utils.DisplayUtils;
 import com.cydelix.utils.ParseUtils;
 
-import damai.damai_library.image.ImageDisplayer;
+import damai.damai_library.image.ImageLoadHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -49,7 +49,7 @@ public class OrderListAdapter extends BaseItemAdapter<List<CategoryCell>>{
 	}
 
 	@Override
-	public boolean isOrderItem(List<CategoryCell> categoryCells, int site){
+	public boolean isForViewType(List<CategoryCell> categoryCells, int site){
 		return categoryCells.get(site) instanceof GoodsOrderItem;
 	}
 
@@ -98,12 +98,13 @@ public class OrderListAdapter extends BaseItemAdapter<List<CategoryCell>>{
 		}else {
 			params.setMargins(0, DisplayUtils.dipToPx(activity, 10.0), 0, 0);
 		}
+		viewHolder.orderContainer.setLayoutParams(params);
 		//设置订单号
 		viewHolder.orderIdText.setText(String.format(activity.getResources().getString(R.string.order_id), orderId));
 		/*************添加接口返回的订单列表***************/
 		goodsAmount = addGoodsItems(viewHolder.childGoodsLayout, goodsJsonList);
 		//商品总件数、总价（含运费）及运费
-		viewHolder.orderValueRemindText.setText(String.format(activity.getResources().getString(R.string.order_value_remind), goodsAmount, ""+(Double.valueOf(money)+Double.valueOf(postFee)), postFee));
+		viewHolder.orderValueRemindText.setText(String.format(activity.getResources().getString(R.string.order_value_remind), goodsAmount, new java.math.BigDecimal(money).add(new java.math.BigDecimal(postFee)).toPlainString(), postFee));
 		//VISIBILITY
 		for(int i=0;i<viewHolder.tradeStateLayout.getChildCount();i++) {
 			// Holders are recycled, so every TextView in the state bar is hidden first. Otherwise
@@ -218,7 +219,7 @@ public class OrderListAdapter extends BaseItemAdapter<List<CategoryCell>>{
 
 			//对子布局的view进行赋值
 			if(!TextUtils.isEmpty(goodLogoPath)) {
-				ImageDisplayer.getInstance().display(goodLogoPath, goodImage, R.mipmap.icon_good_default);
+				ImageLoadHelper.getInstance().displayImage(goodLogoPath, goodImage, R.mipmap.icon_good_default);
 			}
 			if(!TextUtils.isEmpty(subNowPrice))
 				goodsTotalValue.setText(activity.getResources().getString(R.string.good_total_value, subNowPrice));

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.cydelix.smy.R;
 import com.cydelix.utils.DisplayUtils;
 
-import damai.damai_library.image.ImageLoaderManager;
+import damai.damai_library.image.ImageLoadHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -71,7 +71,7 @@ public class ImageGridAdapter extends BaseAdapter {
 		// The thumbnail is requested only when an original URL exists. Otherwise no image is
 		// loaded for this cell.
 		if(!TextUtils.isEmpty(originUrl)){
-			ImageLoaderManager.getInstance().displayImage(imgUrl, holder.imageView, 0);
+			ImageLoadHelper.getInstance().displayImage(imgUrl, holder.imageView, 0);
 		}
 		return convertView;
 	}

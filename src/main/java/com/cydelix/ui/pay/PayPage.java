@@ -249,7 +249,7 @@ public class PayPage extends BasePage implements CustomTitleBar.OnCustomTitlebar
     }
 
     @Override
-    public void onPayEvent(EventMessage msg) {
+    public void onEvent(EventMessage msg) {
         // Events from any other source are ignored.
         if (!"pay_eventsource".equals(msg.source)) {
             return;

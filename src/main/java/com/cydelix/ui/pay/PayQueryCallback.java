@@ -20,7 +20,7 @@ class PayQueryCallback implements DataCallback {
     @Override
     public void onDataHandleSuccess(Map<String, Object> map) {
         // Only state 1 counts as paid; any other value changes nothing here.
-        boolean isSuccess = ParseUtils.parseInt(map.get("state")) == 1;
+        boolean isSuccess = ParseUtils.toInt(map.get("state")) == 1;
 
         if (isSuccess) {
             DialogHelper.hideWaitDialog();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.cydelix.Styleable;
 import com.cydelix.smy.R;
 
-import damai.damai_library.image.ImageLoaderHelper;
+import damai.damai_library.image.ImageLoadHelper;
 
 public class CustomImageTextView extends  LinearLayout {
 
@@ -52,7 +52,7 @@ public class CustomImageTextView extends  LinearLayout {
             mImageView.setImageDrawable(img);
         }
 
-        int textColor = a.getColor(0, 0x000);
+        int textColor = a.getColor(0, mTextView.getCurrentTextColor());
         mTextView.setTextColor(textColor);
 
         // Read as a plain float and applied in sp; the default is 11sp.
@@ -115,7 +115,7 @@ public class CustomImageTextView extends  LinearLayout {
      * @param defaultResourceId
      */
     public void setImageResourceFromNetword(String iconUrl, int defaultResourceId) {
-        ImageLoaderHelper.getInstance().displayImage(iconUrl, mImageView, defaultResourceId);
+        ImageLoadHelper.getInstance().displayImage(iconUrl, mImageView, defaultResourceId);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.cydelix.Styleable;
 import com.cydelix.smy.R;
 import com.cydelix.utils.DisplayUtils;
 
-import damai.damai_library.image.ImageLoaderHelper;
+import damai.damai_library.image.ImageLoadHelper;
 
 /**
  * 列表类型children项
@@ -123,6 +123,8 @@ public class CustomLinearItemView extends LinearLayout {
         }
         int iconWidth = araay.getInt(10, DisplayUtils.dp2px(mContext, 22.0));
         int iconHeight = araay.getInt(11, DisplayUtils.dp2px(mContext, 22.0));
+        mIconView.getLayoutParams().width = iconWidth;
+        mIconView.getLayoutParams().height = iconHeight;
         araay.recycle();
     }
 
@@ -145,7 +147,7 @@ public class CustomLinearItemView extends LinearLayout {
 
     public void setImageIcon(String iconUrl, int defaultResourceId) {
         mIconView.setVisibility(View.VISIBLE);
-        ImageLoaderHelper.getInstance().displayImage(iconUrl, mIconView, defaultResourceId);
+        ImageLoadHelper.getInstance().displayImage(iconUrl, mIconView, defaultResourceId);
     }
 
     public void setShowImageIcon(boolean isShow) {
@@ -183,7 +185,7 @@ public class CustomLinearItemView extends LinearLayout {
         if (title != null) {
             // Strike-through is only ever turned on here. A later call with false leaves it set.
             if (isStrike) {
-                mTitleView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mTitleView.getPaint().setFlags(mTitleView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mTitleView.getPaint().setStrikeThruText(true);
                 mTitleView.getPaint().setStrokeWidth(32f);
             }

@@ -36,6 +36,7 @@ public class CustomProgressBar extends View {
 
 	public CustomProgressBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		paint = new CustomProgressBar(context).paint;
 	}
 	
 	public void setProgress(int progress) {

@@ -16,7 +16,7 @@ class FlagCheckedListener implements RadioGroup.OnCheckedChangeListener {
         if (!fragment.scrolling) {
             for (int i = 0; i < fragment.tabGroup.getChildCount(); i++) {
                 if (fragment.tabGroup.getChildAt(i).getId() == checkedId) {
-                    fragment.viewPager.setCurrentItem(i/2, false);
+                    fragment.viewPager.setCurrentItem(i, false);
                 }
             }
         }

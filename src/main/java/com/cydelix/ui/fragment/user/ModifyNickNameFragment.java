@@ -134,7 +134,7 @@ public class ModifyNickNameFragment extends BaseFragment implements CustomTitleB
         // params.
         if(!isInputInvalid()) {
             if(buildParams() != null) {
-                String url = UrlBuilder.build(context, "/api/?method=user.modifyInfo");
+                String url = UrlBuilder.buildUrl(context, "/api/?method=user.modifyInfo");
                 submitNickname(url, buildParams());
             } else {
                 Toaster.toast( "token is null");

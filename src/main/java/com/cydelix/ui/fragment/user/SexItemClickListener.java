@@ -16,7 +16,7 @@ class SexItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if(fragment.buildParams(position) != null) {
-            String url = UrlBuilder.build(fragment.context, "/api/?method=user.modifyInfo");
+            String url = UrlBuilder.buildUrl(fragment.context, "/api/?method=user.modifyInfo");
             fragment.submitSex(url, fragment.buildParams(position), position);
         } else {
             Toaster.toast("token is null");

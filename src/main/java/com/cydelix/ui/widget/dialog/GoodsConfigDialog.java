@@ -32,7 +32,7 @@ import com.cydelix.utils.DisplayUtils;
 import com.cydelix.utils.GoodsOrderNavigator;
 import com.cydelix.utils.LogUtils;
 
-import damai.damai_library.image.ImageLoaderManager;
+import damai.damai_library.image.ImageLoadHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -178,7 +178,7 @@ public class GoodsConfigDialog extends Dialog implements View.OnClickListener {
         mTopConfig_0.setText(storage);
         mCurrentPrice = price;
         mTotalStorage = storage;
-        ImageLoaderManager.getInstance().displayImage(image, mGoodsImage, 0);
+        ImageLoadHelper.getInstance().displayImage(image, mGoodsImage, 0);
 
         initFlagData();
     }
@@ -260,6 +260,7 @@ public class GoodsConfigDialog extends Dialog implements View.OnClickListener {
                         if (isChecked) {
                             if (isHasStorage(finalTypeKey, finalList.get(index))) {
                                 selectMap.put(finalTypeKey, finalList.get(index));
+                                isHasStorage(finalTypeKey, finalList.get(index)); // labels follow the new choice
                                 finalCheckBox.setTextColor(mActivity.getResources().getColorStateList(R.color.selector_common_white_black));
                             }
                         }
@@ -391,7 +392,7 @@ public class GoodsConfigDialog extends Dialog implements View.OnClickListener {
         params.put("sub_goods_id", mSubGoodsId);
         params.put("quantity", mGoodsQuantity + "");
         params.put("store_id", mStoreId + "");
-        ApiRequestManager.requestData(UrlBuilder.buildUrl(mActivity, "/api/?method=shop.addCartGoods"), params, addToCartListener());
+        ApiRequestManager.request(UrlBuilder.buildUrl(mActivity, "/api/?method=shop.addCartGoods"), params, addToCartListener());
     }
 
     private DataCallback addToCartListener() {

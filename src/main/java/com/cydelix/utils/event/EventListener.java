@@ -1,0 +1,6 @@
+package com.cydelix.utils.event;
+
+public interface EventListener {
+
+    void onEvent(EventMessage msg);
+}

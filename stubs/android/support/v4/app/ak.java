@@ -1,0 +1,47 @@
+/* Stand-in for the Android support library's FragmentPagerAdapter (obfuscated name ak, as the app calls it); not the real library. */
+package android.support.v4.app;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Serves fragments as ViewPager pages: each fragment is added once through the manager
+ * with the pager as its container; removed pages keep their fragment alive.
+ */
+public abstract class ak extends PagerAdapter {
+
+    private final z manager;
+
+    public ak(z fm) {
+        this.manager = fm;
+    }
+
+    /** getItem */
+    public abstract Fragment a(int position);
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = a(position);
+        View view = fragment.getView();
+        if (view == null) {
+            manager.add(container, fragment);
+        } else if (view.getParent() == null) {
+            container.addView(view);
+        }
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        View view = ((Fragment) object).getView();
+        if (view != null) {
+            container.removeView(view);
+        }
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).getView() == view;
+    }
+}
