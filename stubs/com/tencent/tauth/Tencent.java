@@ -10,17 +10,13 @@ import com.tencent.connect.share.QQShare;
 import com.tencent.open.utils.ThreadManager;
 
 /**
- * A plain stand-in of QQ's share service. A share records its params and answers through the
- * listener on the main thread: onComplete, or onError when a link share lacks its title or
- * target URL, or an image share its local image.
+ * Records each share and answers on the main thread: onComplete, or onError when a link share
+ * lacks its title or target URL (an image share its local image).
  */
 public class Tencent {
 
     private static volatile Bundle lastParams;
     private static volatile boolean lastToQzone;
-
-    private Tencent() {
-    }
 
     public static Tencent createInstance(String appId, Context context) {
         return new Tencent();
@@ -34,38 +30,20 @@ public class Tencent {
         share(params, true, listener);
     }
 
-    private void share(Bundle params, boolean toQzone, final IUiListener listener) {
+    private void share(Bundle params, boolean toQzone, IUiListener listener) {
         lastParams = params;
         lastToQzone = toQzone;
-        final UiError error = check(params);
-        ThreadManager.getMainHandler().post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (error != null) {
-                    listener.onError(error);
-                } else {
-                    listener.onComplete("{\"ret\":0}");
-                }
+        boolean ok = params.getInt(QQShare.SHARE_TO_QQ_KEY_TYPE) == QQShare.SHARE_TO_QQ_TYPE_IMAGE
+                ? !TextUtils.isEmpty(params.getString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL))
+                : !TextUtils.isEmpty(params.getString(QQShare.SHARE_TO_QQ_TITLE))
+                && !TextUtils.isEmpty(params.getString(QQShare.SHARE_TO_QQ_TARGET_URL));
+        ThreadManager.getMainHandler().post(() -> {
+            if (ok) {
+                listener.onComplete("{\"ret\":0}");
+            } else {
+                listener.onError(new UiError(-1, "missing share params", null));
             }
         });
-    }
-
-    private UiError check(Bundle params) {
-        if (params == null) {
-            return new UiError(-1, "no params", null);
-        }
-        if (params.getInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT) == QQShare.SHARE_TO_QQ_TYPE_IMAGE) {
-            if (TextUtils.isEmpty(params.getString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL))) {
-                return new UiError(-1, "no local image", null);
-            }
-        } else if (TextUtils.isEmpty(params.getString(QQShare.SHARE_TO_QQ_TITLE))
-                || TextUtils.isEmpty(params.getString(QQShare.SHARE_TO_QQ_TARGET_URL))) {
-            return new UiError(-1, "title and target url are required", null);
-        }
-        return null;
     }
 
     /** Test hook: the params of the last share, or null. */

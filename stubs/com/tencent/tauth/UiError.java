@@ -1,9 +1,6 @@
 /* Stand-in for the QQ SDK's UiError; not the real SDK. */
 package com.tencent.tauth;
 
-/**
- * Why a QQ operation failed.
- */
 public class UiError {
 
     public int errorCode;

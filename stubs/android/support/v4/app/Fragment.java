@@ -8,26 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * A fragment's life here, run synchronously by {@link z} when a transaction commits
- * (or when {@link ak} hands the fragment to a ViewPager):
- * <ol>
- * <li>{@code onAttach(Activity)} (h() already returns the activity),</li>
- * <li>{@code onCreate(Bundle)} with a null bundle,</li>
- * <li>{@code onCreateView(LayoutInflater, ViewGroup container, null)}; the returned view
- * becomes {@code getView()} and is added to the container,</li>
- * <li>{@code r()} (onDestroy) when the owning FragmentActivity is destroyed; child fragments
- * (of {@code k()}) are destroyed first.</li>
- * </ol>
- * There is no state saving and no re-creation.
- */
+/** Added through {@link z}: onAttach then onCreateView run at once; r() runs when the activity is destroyed. */
 public class Fragment {
 
     private Bundle arguments;
     FragmentActivity activity;
     View view;
     z childManager;
-    boolean created;
 
     /** getArguments */
     public Bundle g() {
@@ -46,24 +33,18 @@ public class Fragment {
 
     /** getResources */
     public Resources i() {
-        if (activity == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-        }
         return activity.getResources();
     }
 
-    /** getChildFragmentManager: fragments added through it go into this fragment's view. */
+    /** getChildFragmentManager */
     public z k() {
         if (childManager == null) {
-            childManager = new z(this);
+            childManager = new z(null, this);
         }
         return childManager;
     }
 
     public void onAttach(Activity activity) {
-    }
-
-    public void onCreate(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,13 +59,10 @@ public class Fragment {
     public void r() {
     }
 
-    /** Runs the creation steps once; returns the fragment's view (may be null). */
     View create(FragmentActivity host, ViewGroup container) {
-        if (!created) {
-            created = true;
+        if (activity == null) {
             activity = host;
             onAttach(host);
-            onCreate(null);
             view = onCreateView(LayoutInflater.from(host), container, null);
         }
         return view;

@@ -3,12 +3,9 @@ package android.support.v4.app;
 
 import android.app.Activity;
 
-/**
- * An Activity owning a fragment manager; its fragments are destroyed (r()) with it.
- */
 public class FragmentActivity extends Activity {
 
-    private final z fragments = new z(this);
+    private final z fragments = new z(this, null);
 
     public z getSupportFragmentManager() {
         return fragments;

@@ -5,10 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Serves fragments as ViewPager pages: each fragment is added once through the manager
- * with the pager as its container; removed pages keep their fragment alive.
- */
+/** Each fragment is added once through the manager, with the pager as its container. */
 public abstract class ak extends PagerAdapter {
 
     private final z manager;
@@ -23,21 +20,8 @@ public abstract class ak extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = a(position);
-        View view = fragment.getView();
-        if (view == null) {
-            manager.add(container, fragment);
-        } else if (view.getParent() == null) {
-            container.addView(view);
-        }
+        manager.add(container, fragment);
         return fragment;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        View view = ((Fragment) object).getView();
-        if (view != null) {
-            container.removeView(view);
-        }
     }
 
     @Override

@@ -4,14 +4,10 @@ package android.support.v4.app;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Collects adds; commit runs them at once, in order.
- */
 public class ar {
 
     private final z manager;
-    private final List<Object[]> ops = new ArrayList<>();
-    private boolean committed;
+    private final List<Runnable> ops = new ArrayList<>();
 
     ar(z manager) {
         this.manager = manager;
@@ -19,19 +15,13 @@ public class ar {
 
     /** add(containerViewId, fragment) */
     public ar a(int containerViewId, Fragment fragment) {
-        ops.add(new Object[]{containerViewId, fragment});
+        ops.add(() -> manager.add(containerViewId, fragment));
         return this;
     }
 
-    /** commit: synchronous here. */
+    /** commit: runs the adds at once. */
     public int a() {
-        if (committed) {
-            throw new IllegalStateException("commit already called");
-        }
-        committed = true;
-        for (Object[] op : ops) {
-            manager.add((Integer) op[0], (Fragment) op[1]);
-        }
+        ops.forEach(Runnable::run);
         return 0;
     }
 }

@@ -7,23 +7,15 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Fragment manager of an activity, or of a parent fragment (child manager). Adding a
- * fragment runs its creation at once and puts its view into the container.
- */
+/** Of an activity, or of a parent fragment (child manager). */
 public class z {
 
     private final FragmentActivity activity;
     private final Fragment parent;
     private final List<Fragment> added = new ArrayList<>();
 
-    z(FragmentActivity activity) {
+    z(FragmentActivity activity, Fragment parent) {
         this.activity = activity;
-        this.parent = null;
-    }
-
-    z(Fragment parent) {
-        this.activity = null;
         this.parent = parent;
     }
 
@@ -33,30 +25,15 @@ public class z {
     }
 
     private FragmentActivity host() {
-        FragmentActivity host = parent != null ? parent.h() : activity;
-        if (host == null) {
-            throw new IllegalStateException("Fragment host has not been attached yet");
-        }
-        return host;
+        return parent != null ? parent.h() : activity;
     }
 
-    /** Adds to the container with the given id, searched in the parent fragment's view, then in the activity. */
+    /** The container is looked up in the parent fragment's view, then in the activity. */
     void add(int containerId, Fragment fragment) {
-        View found = null;
-        if (parent != null && parent.getView() != null) {
-            found = parent.getView().findViewById(containerId);
-        }
-        if (found == null) {
-            found = host().findViewById(containerId);
-        }
-        if (!(found instanceof ViewGroup)) {
-            throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(containerId)
-                    + " for fragment " + fragment);
-        }
-        add((ViewGroup) found, fragment);
+        View found = parent != null && parent.getView() != null ? parent.getView().findViewById(containerId) : null;
+        add((ViewGroup) (found != null ? found : host().findViewById(containerId)), fragment);
     }
 
-    /** Adds into the given container (used by the pager adapter). */
     void add(ViewGroup container, Fragment fragment) {
         if (!added.contains(fragment)) {
             added.add(fragment);

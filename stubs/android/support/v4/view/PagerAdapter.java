@@ -4,26 +4,18 @@ package android.support.v4.view;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Supplies pages to a {@link ViewPager}.
- */
 public abstract class PagerAdapter {
 
     public static final int POSITION_UNCHANGED = -1;
     public static final int POSITION_NONE = -2;
 
-    ViewPager pager;
-
     public abstract int getCount();
 
     public abstract boolean isViewFromObject(View view, Object object);
 
-    public Object instantiateItem(ViewGroup container, int position) {
-        throw new UnsupportedOperationException("instantiateItem was not overridden");
-    }
+    public abstract Object instantiateItem(ViewGroup container, int position);
 
     public void destroyItem(ViewGroup container, int position, Object object) {
-        throw new UnsupportedOperationException("destroyItem was not overridden");
     }
 
     public CharSequence getPageTitle(int position) {
@@ -32,11 +24,5 @@ public abstract class PagerAdapter {
 
     public int getItemPosition(Object object) {
         return POSITION_UNCHANGED;
-    }
-
-    public void notifyDataSetChanged() {
-        if (pager != null) {
-            pager.dataSetChanged();
-        }
     }
 }

@@ -4,16 +4,10 @@ package android.support.v4.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseArray;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-/**
- * Shows the adapter's current page only. Pages are instantiated when first shown and kept
- * (hidden as GONE) until the adapter drops them. A horizontal drag of a quarter of the width
- * turns the page. Measures to the current page's size unless the size is exact.
- */
+/** Shows the current page only (others kept as GONE); no dragging. */
 public class ViewPager extends ViewGroup {
 
     public static final int SCROLL_STATE_IDLE = 0;
@@ -32,34 +26,21 @@ public class ViewPager extends ViewGroup {
     private int current;
     private final SparseArray<Object> items = new SparseArray<>();
     private OnPageChangeListener listener;
-    private final int touchSlop;
-    private float downX;
-    private boolean dragging;
 
     public ViewPager(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setAdapter(PagerAdapter newAdapter) {
-        if (adapter != null) {
-            adapter.pager = null;
-            for (int i = 0; i < items.size(); i++) {
-                adapter.destroyItem(this, items.keyAt(i), items.valueAt(i));
-            }
-            items.clear();
-        }
+        removeAllViews();
+        items.clear();
         adapter = newAdapter;
         current = 0;
-        if (adapter != null) {
-            adapter.pager = this;
-            populate();
-        }
-        requestLayout();
+        populate();
     }
 
     public PagerAdapter getAdapter() {
@@ -86,55 +67,23 @@ public class ViewPager extends ViewGroup {
         if (item == current && items.get(item) != null) {
             return;
         }
-        if (smoothScroll) {
-            scrollState(SCROLL_STATE_SETTLING);
+        if (listener != null && smoothScroll) {
+            listener.onPageScrollStateChanged(SCROLL_STATE_SETTLING);
         }
         current = item;
         populate();
         if (listener != null) {
             listener.onPageSelected(item);
             listener.onPageScrolled(item, 0f, 0);
-        }
-        if (smoothScroll) {
-            scrollState(SCROLL_STATE_IDLE);
-        }
-    }
-
-    private void scrollState(int state) {
-        if (listener != null) {
-            listener.onPageScrollStateChanged(state);
-        }
-    }
-
-    void dataSetChanged() {
-        SparseArray<Object> kept = new SparseArray<>();
-        int count = adapter.getCount();
-        for (int i = 0; i < items.size(); i++) {
-            int pos = items.keyAt(i);
-            Object obj = items.valueAt(i);
-            int newPos = adapter.getItemPosition(obj);
-            if (newPos == PagerAdapter.POSITION_UNCHANGED) {
-                newPos = pos;
-            }
-            if (newPos == PagerAdapter.POSITION_NONE || newPos >= count) {
-                adapter.destroyItem(this, pos, obj);
-            } else {
-                kept.put(newPos, obj);
+            if (smoothScroll) {
+                listener.onPageScrollStateChanged(SCROLL_STATE_IDLE);
             }
         }
-        items.clear();
-        for (int i = 0; i < kept.size(); i++) {
-            items.put(kept.keyAt(i), kept.valueAt(i));
-        }
-        current = Math.max(0, Math.min(current, count - 1));
-        populate();
-        requestLayout();
     }
 
-    /** Makes sure the current page exists and is the only one visible. */
     private void populate() {
         Object shown = null;
-        if (adapter.getCount() > 0) {
+        if (adapter != null && adapter.getCount() > 0) {
             shown = items.get(current);
             if (shown == null) {
                 shown = adapter.instantiateItem(this, current);
@@ -145,50 +94,30 @@ public class ViewPager extends ViewGroup {
             View child = getChildAt(i);
             child.setVisibility(shown != null && adapter.isViewFromObject(child, shown) ? VISIBLE : GONE);
         }
-    }
-
-    @Override
-    public void onViewAdded(View child) {
-        super.onViewAdded(child);
-        // pages added while instantiating start hidden; populate() shows the current one
-        if (adapter != null) {
-            Object shown = items.get(current);
-            child.setVisibility(shown != null && adapter.isViewFromObject(child, shown) ? VISIBLE : GONE);
-        }
+        requestLayout();
     }
 
     private View currentView() {
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() != GONE) {
-                return child;
+            if (getChildAt(i).getVisibility() != GONE) {
+                return getChildAt(i);
             }
         }
         return null;
     }
 
+    /** As big as the current page unless the size is exact. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int padW = getPaddingLeft() + getPaddingRight();
         int padH = getPaddingTop() + getPaddingBottom();
         View page = currentView();
-        int w = 0;
-        int h = 0;
         if (page != null) {
             page.measure(getChildMeasureSpec(widthMeasureSpec, padW, LayoutParams.MATCH_PARENT),
-                    getChildMeasureSpec(heightMeasureSpec, padH,
-                            MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
-                                    ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT));
-            w = page.getMeasuredWidth();
-            h = page.getMeasuredHeight();
+                    getChildMeasureSpec(heightMeasureSpec, padH, LayoutParams.MATCH_PARENT));
         }
-        int width = resolveSize(Math.max(w + padW, getSuggestedMinimumWidth()), widthMeasureSpec);
-        int height = resolveSize(Math.max(h + padH, getSuggestedMinimumHeight()), heightMeasureSpec);
-        setMeasuredDimension(width, height);
-        if (page != null) {
-            page.measure(MeasureSpec.makeMeasureSpec(Math.max(0, width - padW), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(Math.max(0, height - padH), MeasureSpec.EXACTLY));
-        }
+        setMeasuredDimension(resolveSize(page == null ? padW : page.getMeasuredWidth() + padW, widthMeasureSpec),
+                resolveSize(page == null ? padH : page.getMeasuredHeight() + padH, heightMeasureSpec));
     }
 
     @Override
@@ -197,58 +126,5 @@ public class ViewPager extends ViewGroup {
         if (page != null) {
             page.layout(getPaddingLeft(), getPaddingTop(), r - l - getPaddingRight(), b - t - getPaddingBottom());
         }
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return handleDrag(ev, false);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return handleDrag(ev, true) || ev.getActionMasked() == MotionEvent.ACTION_DOWN && adapter != null;
-    }
-
-    private boolean handleDrag(MotionEvent ev, boolean own) {
-        if (adapter == null || adapter.getCount() == 0) {
-            return false;
-        }
-        float dx = ev.getX() - downX;
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!dragging && Math.abs(dx) > touchSlop) {
-                    dragging = true;
-                    if (getParent() != null) {
-                        getParent().requestDisallowInterceptTouchEvent(true);
-                    }
-                    scrollState(SCROLL_STATE_DRAGGING);
-                }
-                if (dragging && own && listener != null && getWidth() > 0) {
-                    int pos = dx < 0 ? current : Math.max(0, current - 1);
-                    float offset = dx < 0 ? -dx / getWidth() : 1f - dx / getWidth();
-                    offset = Math.max(0f, Math.min(1f, offset));
-                    listener.onPageScrolled(pos, offset, (int) (offset * getWidth()));
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (dragging) {
-                    dragging = false;
-                    int target = current;
-                    if (ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(dx) > getWidth() / 4f) {
-                        target = dx < 0 ? current + 1 : current - 1;
-                    }
-                    scrollState(SCROLL_STATE_SETTLING);
-                    setCurrentItem(target, false);
-                    scrollState(SCROLL_STATE_IDLE);
-                    return true;
-                }
-                break;
-        }
-        return dragging;
     }
 }

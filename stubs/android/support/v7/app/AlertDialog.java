@@ -8,10 +8,6 @@ public class AlertDialog {
     private AlertDialog() {
     }
 
-    /**
-     * The framework builder under the support library's name: setItems, setTitle, setMessage,
-     * setCancelable, setPositiveButton, setNegativeButton, create and show are the framework's.
-     */
     public static class Builder extends android.app.AlertDialog.Builder {
 
         public Builder(Context context) {

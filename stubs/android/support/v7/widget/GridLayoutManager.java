@@ -3,29 +3,18 @@ package android.support.v7.widget;
 
 import android.content.Context;
 
-/**
- * Puts up to spanCount spans of items in each row; each item takes one span unless the
- * span lookup says otherwise.
- */
 public class GridLayoutManager extends bw {
 
     private final int spanCount;
     private ah lookup;
-    RecyclerView owner;
 
     public GridLayoutManager(Context context, int spanCount) {
-        if (spanCount < 1) {
-            throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
-        }
         this.spanCount = spanCount;
     }
 
     /** setSpanSizeLookup */
     public void a(ah spanSizeLookup) {
         lookup = spanSizeLookup;
-        if (owner != null) {
-            owner.requestLayout();
-        }
     }
 
     /** getSpanCount */
@@ -34,7 +23,6 @@ public class GridLayoutManager extends bw {
     }
 
     int spanSize(int position) {
-        int size = lookup == null ? 1 : lookup.a(position);
-        return Math.max(1, Math.min(spanCount, size));
+        return lookup == null ? 1 : Math.max(1, Math.min(spanCount, lookup.a(position)));
     }
 }

@@ -1,9 +1,6 @@
 /* Stand-in for the Android support library's GridLayoutManager.SpanSizeLookup (obfuscated name ah, as the app calls it); not the real library. */
 package android.support.v7.widget;
 
-/**
- * Tells how many spans of a row an item takes.
- */
 public abstract class ah {
 
     /** getSpanSize */

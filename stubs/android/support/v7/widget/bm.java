@@ -6,9 +6,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Adapter of a {@link RecyclerView}.
- */
 public abstract class bm {
 
     private final List<RecyclerView.AdapterDataObserver> observers = new ArrayList<>();
@@ -36,20 +33,16 @@ public abstract class bm {
         observers.add(observer);
     }
 
-    void unregister(RecyclerView.AdapterDataObserver observer) {
-        observers.remove(observer);
-    }
-
     /** notifyDataSetChanged */
     public final void c() {
-        for (RecyclerView.AdapterDataObserver o : new ArrayList<>(observers)) {
+        for (RecyclerView.AdapterDataObserver o : observers) {
             o.onChanged();
         }
     }
 
     /** notifyItemChanged */
     public final void c(int position) {
-        for (RecyclerView.AdapterDataObserver o : new ArrayList<>(observers)) {
+        for (RecyclerView.AdapterDataObserver o : observers) {
             o.onItemRangeChanged(position, 1);
         }
     }

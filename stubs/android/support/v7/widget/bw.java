@@ -1,8 +1,5 @@
 /* Stand-in for the Android support library's RecyclerView.LayoutManager (obfuscated name bw, as the app calls it); not the real library. */
 package android.support.v7.widget;
 
-/**
- * A RecyclerView without a {@link GridLayoutManager} lays out one item per row.
- */
 public abstract class bw {
 }

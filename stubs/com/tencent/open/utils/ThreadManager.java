@@ -6,10 +6,6 @@ import android.os.Looper;
 
 public class ThreadManager {
 
-    private ThreadManager() {
-    }
-
-    /** A Handler on the main thread. */
     public static Handler getMainHandler() {
         return new Handler(Looper.getMainLooper());
     }

@@ -61,12 +61,19 @@ public class ApiRequestManager {
         });
     }
 
-    /** Like request, but hands the raw body to the listener; failures are dropped. */
+    /**
+     * Like request, but hands the envelope's data to the listener as text (a string as it is, other
+     * data as JSON); refusals and errors are dropped.
+     */
     public static void requestString(String url, Map<String, String> params, final RequestSuccessListener l) {
         send(url, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String body) {
-                l.onrequstSuccess(body);
+                Map<String, Object> envelope = parse(body);
+                if (envelope != null && "0".equals(String.valueOf(envelope.get("code")))) {
+                    Object data = envelope.get("data");
+                    l.onrequstSuccess(data instanceof String ? (String) data : new Gson().toJson(data));
+                }
             }
         }, new Response.ErrorListener() {
             @Override
@@ -75,13 +82,16 @@ public class ApiRequestManager {
         });
     }
 
-    static void handle(String body, DataCallback cb) {
-        Map<String, Object> envelope;
+    private static Map<String, Object> parse(String body) {
         try {
-            envelope = new Gson().fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
+            return new Gson().fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
         } catch (RuntimeException e) {
-            envelope = null;
+            return null;
         }
+    }
+
+    private static void handle(String body, DataCallback cb) {
+        Map<String, Object> envelope = parse(body);
         if (envelope == null) {
             cb.onDataHandleFailed("-1", "bad response");
             return;

@@ -12,6 +12,7 @@ import com.cydelix.TestSupport;
 import com.cydelix.callback.DataCallback;
 import com.cydelix.ui.pay.PayActivity;
 import com.cydelix.ui.pay.PayFinishActivity;
+import com.cydelix.ui.widget.dialog.DialogHelper;
 import com.cydelix.utils.event.EventBus;
 import com.cydelix.utils.event.EventMessage;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
 
@@ -38,6 +40,11 @@ public class PayRequestTest {
 
     @Before
     public void setUp() throws Exception {
+        // DialogHelper keeps the last wait dialog in a static field; one left by an earlier test's
+        // window can't be dismissed in this test.
+        Field wait = DialogHelper.class.getDeclaredField("mWaitDialog");
+        wait.setAccessible(true);
+        wait.set(null, null);
         server = TestSupport.startServer();
         server.method("pay.checkIsPay", params -> {
             if ("paid-1".equals(params.get("pay_id"))) {

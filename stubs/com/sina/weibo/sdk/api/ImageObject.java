@@ -3,9 +3,6 @@ package com.sina.weibo.sdk.api;
 
 import android.graphics.Bitmap;
 
-/**
- * An image to post to Weibo.
- */
 public class ImageObject {
 
     public Bitmap image;

@@ -3,9 +3,6 @@ package com.sina.weibo.sdk.api;
 
 import android.graphics.Bitmap;
 
-/**
- * A web page link to post to Weibo.
- */
 public class WebpageObject {
 
     public String identify;

@@ -5,16 +5,8 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 
 public class SendMessageToWX {
 
-    private SendMessageToWX() {
-    }
-
-    /**
-     * Shares a message to a chat (WXSceneSession) or to the moments timeline (WXSceneTimeline).
-     */
+    /** scene: 0 a chat, 1 the moments timeline */
     public static class Req extends BaseReq {
-
-        public static final int WXSceneSession = 0;
-        public static final int WXSceneTimeline = 1;
 
         public WXMediaMessage message;
         public int scene;

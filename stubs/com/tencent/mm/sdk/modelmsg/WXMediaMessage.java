@@ -5,12 +5,8 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-/**
- * A message to share: title, description, thumbnail bytes and a media object.
- */
 public class WXMediaMessage {
 
-    /** what the message carries, e.g. a {@link WXWebpageObject} */
     public interface IMediaObject {
     }
 
@@ -18,9 +14,6 @@ public class WXMediaMessage {
     public String description;
     public byte[] thumbData;
     public IMediaObject mediaObject;
-
-    public WXMediaMessage() {
-    }
 
     public WXMediaMessage(IMediaObject mediaObject) {
         this.mediaObject = mediaObject;

@@ -3,9 +3,6 @@ package com.tencent.mm.sdk.modelpay;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
-/**
- * A payment request for an order the merchant server prepaid.
- */
 public class PayReq extends BaseReq {
 
     public String appId;
@@ -15,5 +12,4 @@ public class PayReq extends BaseReq {
     public String nonceStr;
     public String timeStamp;
     public String sign;
-    public String extData;
 }

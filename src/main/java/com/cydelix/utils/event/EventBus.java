@@ -3,6 +3,8 @@ package com.cydelix.utils.event;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.cydelix.app.DamaiApplication;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -14,12 +16,18 @@ import java.util.Map;
  */
 public class EventBus {
 
-    private static final EventBus INSTANCE = new EventBus();
+    private static EventBus instance;
+    private static Object owner;
 
     private final Map<String, List<EventListener>> listeners = new HashMap<>();
 
-    public static EventBus getInstance() {
-        return INSTANCE;
+    /** One bus per application object, so listeners never outlive the app that registered them. */
+    public static synchronized EventBus getInstance() {
+        if (instance == null || owner != DamaiApplication.getInstance()) {
+            instance = new EventBus();
+            owner = DamaiApplication.getInstance();
+        }
+        return instance;
     }
 
     public synchronized void register(EventListener l, String source, int code) {

@@ -46,6 +46,7 @@ public class PayScreenTest {
 
     @After
     public void tearDown() {
+        pay.destroy();
         server.stop();
     }
 

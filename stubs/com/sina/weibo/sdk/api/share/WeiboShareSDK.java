@@ -4,15 +4,10 @@ package com.sina.weibo.sdk.api.share;
 import android.app.Activity;
 import android.content.Context;
 
-/**
- * A plain stand-in of Weibo's share service: it takes the request and records it.
- */
+/** Takes each request and records it. */
 public class WeiboShareSDK {
 
     private static volatile SendMultiMessageToWeiboRequest lastRequest;
-
-    private WeiboShareSDK() {
-    }
 
     public static IWeiboShareAPI createWeiboAPI(Context context, String appKey) {
         return new IWeiboShareAPI() {
@@ -23,9 +18,6 @@ public class WeiboShareSDK {
 
             @Override
             public boolean sendRequest(Activity activity, SendMultiMessageToWeiboRequest request) {
-                if (request == null || request.multiMessage == null) {
-                    return false;
-                }
                 lastRequest = request;
                 return true;
             }

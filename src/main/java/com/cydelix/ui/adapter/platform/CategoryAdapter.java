@@ -71,7 +71,7 @@ public class CategoryAdapter extends BaseAdapter {
         final String id = ParseUtils.parseString(cell.get("industry_id"));
         boolean selected = id != null && id.equals(selectedId);
         view.setText(ParseUtils.parseString(name));
-        view.setSelected(selected);
+        view.setActivated(selected);
         view.setTextColor(selected ? 0xffff5000 : 0xff333333);
         view.setBackgroundColor(selected ? Color.WHITE : 0xfff2f2f2);
         view.setOnClickListener(new View.OnClickListener() {

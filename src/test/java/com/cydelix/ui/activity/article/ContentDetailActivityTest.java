@@ -39,9 +39,8 @@ public class ContentDetailActivityTest {
         String api = server.address() + "/api/?method=";
         String url = api + "content.article&id=a1";
         Intent intent = new Intent().putExtra("acticle_url", url).putExtra("acticle_title", "春季新品上市")
-                .putExtra("acticle_desc", "精选春装").putExtra("acticle_picurl", server.address() + "/img/article.png")
-                .putExtra("acticle_share", url).putExtra("acticle_collect", api + "content.collect")
-                .putExtra("acticle_comment", api + "content.page&id=comments_a1");
+                .putExtra("acticle_desc", "精选").putExtra("acticle_picurl", "").putExtra("acticle_share", url)
+                .putExtra("acticle_collect", api + "content.collect").putExtra("acticle_comment", api + "content.page&id=c");
         ContentDetailActivity activity = Robolectric.buildActivity(ContentDetailActivity.class, intent).setup().get();
         ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.wv_detail));
         TestSupport.idleUntil(() -> web.getLastLoadDataWithBaseURL() != null);
@@ -49,13 +48,12 @@ public class ContentDetailActivityTest {
         assertEquals("春季新品上市", ((TextView) activity.findViewById(R.id.tv_detail_title)).getText().toString());
 
         activity.findViewById(R.id.tv_detail_share).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
 
         activity.findViewById(R.id.tv_detail_comment).performClick();
         Intent comment = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
-        assertEquals(api + "content.page&id=comments_a1", comment.getStringExtra("main_to_fragment_url"));
+        assertEquals(api + "content.page&id=c", comment.getStringExtra("main_to_fragment_url"));
 
         activity.findViewById(R.id.tv_detail_collect).performClick();
         ContentApi content = server.api(ContentApi.class);

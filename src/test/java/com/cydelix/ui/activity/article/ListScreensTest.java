@@ -17,7 +17,6 @@ import com.cydelix.ui.activity.user.MyFriendsActivity;
 import com.cydelix.ui.activity.user.wallet.WithdrawAccountManageActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,59 +29,39 @@ import server.ShopServer;
 public class ListScreensTest {
     private ShopServer server;
 
-    @Before
-    public void start() throws Exception {
-        server = TestSupport.startServer();
-    }
-
     @After
     public void stop() {
         server.stop();
     }
 
-    private <T extends Activity> T open(Class<T> screen, String page, String firstText) {
+    private Activity open(Class<? extends Activity> screen, String page, String first, String second) {
         Intent intent = new Intent().putExtra("main_to_fragment_url", server.address() + "/api/?method=content.page&id=" + page);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         View list = activity.findViewById(R.id.rv_list);
-        TestSupport.idleUntil(() -> text(list, firstText) != null);
+        TestSupport.idleUntil(() -> text(list, first) != null);
+        assertNotNull(text(list, second));
         return activity;
     }
 
-    private static void tapRow(View text) {
-        ((View) text.getParent()).performClick();
-    }
-
     @Test
-    public void commentsAreListedAndATappedOneIsRepliedTo() {
-        CommentActivity activity = open(CommentActivity.class, "comments_a1", "颜色很正");
-        View list = activity.findViewById(R.id.rv_list);
-        assertNotNull(text(list, "小明"));
-        assertNotNull(text(list, "晒图"));
-        activity.findViewById(R.id.rl_comment).performClick();
-        EditText input = (EditText) activity.findViewById(R.id.et_list_input);
+    public void screensShowTheirPagesAndTakeTaps() throws Exception {
+        server = TestSupport.startServer();
+        open(MyFriendsActivity.class, "friends", "小美", "小明");
+        open(WithdrawAccountManageActivity.class, "withdraw", "支付宝", "尾号 1234");
+
+        Activity msgs = open(MsgActivity.class, "messages", "小美 赞了你的评论", "新品试穿");
+        View list = msgs.findViewById(R.id.rv_list);
+        ((View) text(list, "发货通知").getParent()).performClick();
+        assertEquals("你的订单 1002 已发货", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ((View) text(list, "活动提醒").getParent()).performClick();
+        assertEquals(ContentDetailActivity.class.getName(), shadowOf(msgs).getNextStartedActivity().getComponent().getClassName());
+
+        Activity comments = open(CommentActivity.class, "comments_a1", "颜色很正", "晒图");
+        comments.findViewById(R.id.rl_comment).performClick();
+        EditText input = (EditText) comments.findViewById(R.id.et_list_input);
         assertEquals("回复：颜色很正", input.getHint().toString());
         input.setText("下周");
-        activity.findViewById(R.id.btn_list_send).performClick();
-        TestSupport.idleUntil(() -> text(list, "回复“颜色很正”：下周") != null);
-    }
-
-    @Test
-    public void aTappedMessageReachesMsgActivity() {
-        MsgActivity activity = open(MsgActivity.class, "messages", "发货通知");
-        View list = activity.findViewById(R.id.rv_list);
-        assertNotNull(text(list, "小美 赞了你的评论"));
-        assertNotNull(text(list, "新品试穿"));
-        tapRow(text(list, "发货通知"));
-        assertEquals("你的订单 1002 已发货", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        tapRow(text(list, "活动提醒"));
-        assertEquals(ContentDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void friendsAndWithdrawAccountsAreListed() {
-        MyFriendsActivity friends = open(MyFriendsActivity.class, "friends", "小美");
-        assertNotNull(text(friends.findViewById(R.id.rv_list), "小明"));
-        WithdrawAccountManageActivity accounts = open(WithdrawAccountManageActivity.class, "withdraw", "支付宝");
-        assertNotNull(text(accounts.findViewById(R.id.rv_list), "尾号 1234"));
+        comments.findViewById(R.id.btn_list_send).performClick();
+        TestSupport.idleUntil(() -> text(comments.findViewById(R.id.rv_list), "回复“颜色很正”：下周") != null);
     }
 }

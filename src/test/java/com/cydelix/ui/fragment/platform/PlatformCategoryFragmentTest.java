@@ -12,6 +12,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.cydelix.TestSupport;
 import com.cydelix.smy.R;
 import com.cydelix.ui.activity.ContainerActivity;
 import com.cydelix.ui.activity.SearchActivity;
+import com.cydelix.ui.widget.CustomInputBar;
 import com.cydelix.ui.widget.LinkageListView;
 import com.cydelix.utils.event.EventBus;
 import com.cydelix.utils.event.EventMessage;
@@ -57,7 +59,7 @@ public class PlatformCategoryFragmentTest {
         return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
     }
 
-    public static String texts(View v) {
+    static String texts(View v) {
         if (v instanceof TextView) {
             return ((TextView) v).getText() + " ";
         }
@@ -80,19 +82,29 @@ public class PlatformCategoryFragmentTest {
         assertTrue(texts(grid).startsWith("火锅"));
         ListView list = link.getListView();
         assertEquals("美食 服饰 数码 ", texts(list));
-        assertTrue(list.getChildAt(0).isSelected());
+        assertTrue(list.getChildAt(0).isActivated());
 
         list.getChildAt(1).performClick();
         TestSupport.idleUntil(() -> grid.getChildCount() == 2);
         assertEquals("男装 女装 ", texts(grid));
-        assertTrue(list.getChildAt(1).isSelected());
+        assertTrue(list.getChildAt(1).isActivated());
 
         EventBus.getInstance().post(new EventMessage("shop_eventsource", 1537, null));
         TestSupport.idleUntil(() -> grid.getChildCount() == 4);
+    }
 
+    @Test
+    public void searchButtonOpensTheSearchScreenWhichShowsTheServersResults() {
+        Activity activity = open();
         activity.findViewById(R.id.btn_custom_title_search).performClick();
-        assertEquals(SearchActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Activity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        CustomInputBar bar = search.findViewById(R.id.id_search_input);
+        RecyclerView results = search.findViewById(R.id.id_search_result);
+        bar.edtInput.setText("烧烤");
+        bar.edtInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestSupport.idleUntil(() -> results.getChildCount() == 1);
+        assertTrue(texts(results).contains("炭火烧烤"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cydelix.ui.fragment.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -48,6 +49,6 @@ public class PlatformFlagFragmentTest {
         assertEquals(sp15 * 13 / 15, ((RadioButton) tabs.getChildAt(3)).getTextSize(), 0.1f);
         View indicator = activity.findViewById(R.id.id_platform_flag_tab_bar);
         assertEquals(tabs.getChildAt(5).getLeft(), indicator.getTranslationX(), 0.1f);
-        assertEquals(true, tabs.getChildAt(5).getLeft() > 0);
+        assertTrue(indicator.getTranslationX() > 0);
     }
 }
