@@ -44,7 +44,6 @@ public class ContentApi {
         collects.add(url);
         Map<String, Object> result = new HashMap<>();
         result.put("url", url);
-        result.put("count", collects.size());
         return result;
     }
 

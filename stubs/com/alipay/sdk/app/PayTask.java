@@ -20,9 +20,6 @@ public class PayTask {
     }
 
     public synchronized String pay(String orderInfo, boolean isShowPayLoading) {
-        if (orderInfo == null || orderInfo.isEmpty()) {
-            return "resultStatus={4000};memo={订单支付失败};result={}";
-        }
         boolean paid = nextPaid;
         nextPaid = false;
         if (paid) {

@@ -65,7 +65,7 @@ public class SimpleCellDelegate extends BaseItemAdapter<List<CategoryCell>> {
         } else {
             // The grid is as tall as its rows of three square cells (ImageGridAdapter's size).
             int side = (int) ((DisplayUtils.screenWidth() - DisplayUtils.dpToPx(26.0F)) / 3.0F);
-            cellHolder.images.getLayoutParams().height = (images.size() + 2) / 3 * (side + 8);
+            cellHolder.images.getLayoutParams().height = (images.size() + 2) / 3 * (side + DisplayUtils.dpToPx(4.0F));
             cellHolder.images.setVisibility(View.VISIBLE);
             cellHolder.images.setAdapter(new ImageGridAdapter(activity, images));
         }

@@ -4,7 +4,6 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Shows pictures from URLs in ImageViews through Universal Image Loader, with memory and disk
@@ -21,9 +20,6 @@ public class ImageLoadHelper {
     /** defaultRes (when not 0) is shown while loading, for an empty url and when loading fails. */
     public void displayImage(String url, ImageView view, int defaultRes) {
         ImageLoader loader = ImageLoader.getInstance();
-        if (!loader.isInited()) {
-            loader.init(ImageLoaderConfiguration.createDefault(view.getContext().getApplicationContext()));
-        }
         DisplayImageOptions.Builder options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true);

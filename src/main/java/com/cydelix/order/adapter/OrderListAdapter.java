@@ -24,6 +24,7 @@ import com.cydelix.utils.ParseUtils;
 
 import damai.damai_library.image.ImageLoadHelper;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
@@ -62,7 +63,7 @@ public class OrderListAdapter extends BaseItemAdapter<List<CategoryCell>>{
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onBindViewHolder(List<CategoryCell> categoryCells, int site, RecyclerView.ViewHolder holder) {
-		// The cast assumes the cell at site is a GoodsOrderItem, which is the check isOrderItem
+		// The cast assumes the cell at site is a GoodsOrderItem, which is the check isForViewType
 		// makes.
 		GoodsOrderItem orderItem = (GoodsOrderItem) categoryCells.get(site);
 		final OrderViewHolder viewHolder = (OrderViewHolder)holder;
@@ -104,7 +105,7 @@ public class OrderListAdapter extends BaseItemAdapter<List<CategoryCell>>{
 		/*************添加接口返回的订单列表***************/
 		goodsAmount = addGoodsItems(viewHolder.childGoodsLayout, goodsJsonList);
 		//商品总件数、总价（含运费）及运费
-		viewHolder.orderValueRemindText.setText(String.format(activity.getResources().getString(R.string.order_value_remind), goodsAmount, new java.math.BigDecimal(money).add(new java.math.BigDecimal(postFee)).toPlainString(), postFee));
+		viewHolder.orderValueRemindText.setText(String.format(activity.getResources().getString(R.string.order_value_remind), goodsAmount, new BigDecimal(money).add(new BigDecimal(postFee)).toPlainString(), postFee));
 		//VISIBILITY
 		for(int i=0;i<viewHolder.tradeStateLayout.getChildCount();i++) {
 			// Holders are recycled, so every TextView in the state bar is hidden first. Otherwise

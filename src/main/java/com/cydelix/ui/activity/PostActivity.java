@@ -108,7 +108,6 @@ public class PostActivity extends Activity implements ImageSelectListener, View.
     public void onDataHandleSuccess(Map<String, Object> result) {
         DialogHelper.hideWaitDialog();
         Toaster.toast("发布成功");
-        setResult(RESULT_OK);
         finish();
     }
 

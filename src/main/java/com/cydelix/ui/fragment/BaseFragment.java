@@ -1,6 +1,5 @@
 package com.cydelix.ui.fragment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -25,12 +24,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public abstract void initView(View view);
 
     public abstract void initData();
-
-    @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        context = activity;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

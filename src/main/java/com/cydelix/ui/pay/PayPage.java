@@ -102,7 +102,7 @@ public class PayPage extends BasePage implements CustomTitleBar.OnCustomTitlebar
         // 订阅事件
         EventBus.getInstance().register(this, "pay_eventsource", 259);
         // Both codes are needed: 259 brings an Intent with a pay_result extra, 257 brings a
-        // PayResp, and onPayEvent handles only these two.
+        // PayResp, and onEvent handles only these two.
         EventBus.getInstance().register(this, "pay_eventsource", 257);
 
         return paymentView;

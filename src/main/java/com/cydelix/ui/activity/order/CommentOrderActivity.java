@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * The review screen of one order: its goods' pictures, a text and send.
  */
-public class CommentOrderActivity extends Activity implements View.OnClickListener, CustomTitleBar.OnCustomTitlebarClickListener {
+public class CommentOrderActivity extends Activity implements View.OnClickListener {
 
     private String orderId;
 
@@ -38,8 +38,6 @@ public class CommentOrderActivity extends Activity implements View.OnClickListen
         setContentView(R.layout.activity_comment_order);
         CustomTitleBar titleBar = (CustomTitleBar) findViewById(R.id.id_comment_order_titlebar);
         titleBar.setTitle("评价订单");
-        titleBar.setRightButtonVisibility(View.GONE);
-        titleBar.setOnCustomClickListener(this);
 
         orderId = getIntent().getStringExtra("intent_order_id");
         subGoodsIds = getIntent().getStringArrayListExtra("intent_sub_goods_ids");
@@ -84,14 +82,5 @@ public class CommentOrderActivity extends Activity implements View.OnClickListen
             public void onDataHandleExtra(String extra) {
             }
         });
-    }
-
-    @Override
-    public void onTitlebarLeftClick() {
-        finish();
-    }
-
-    @Override
-    public void onTitlebarRightClick() {
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.bm;
 import android.support.v7.widget.ck;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.cydelix.adapter.DelegateManager;
@@ -33,7 +32,7 @@ import java.util.Map;
  * intent_goods_config and intent_store_id it first has the server create that order. It reloads
  * when an order is cancelled (513), deleted (514) or received (515).
  */
-public class OrderListActivity extends Activity implements EventListener, CustomTitleBar.OnCustomTitlebarClickListener {
+public class OrderListActivity extends Activity implements EventListener {
 
     private static final int[] EVENTS = {513, 514, 515};
 
@@ -47,8 +46,6 @@ public class OrderListActivity extends Activity implements EventListener, Custom
         setContentView(R.layout.activity_order_list);
         CustomTitleBar titleBar = (CustomTitleBar) findViewById(R.id.id_order_list_titlebar);
         titleBar.setTitle("我的订单");
-        titleBar.setRightButtonVisibility(View.GONE);
-        titleBar.setOnCustomClickListener(this);
 
         adapter.delegates.addDelegate(new OrderListAdapter(this, 0));
         ((RecyclerView) findViewById(R.id.rv_order_list)).setAdapter(adapter);
@@ -110,15 +107,6 @@ public class OrderListActivity extends Activity implements EventListener, Custom
         } else {
             loadOrders();
         }
-    }
-
-    @Override
-    public void onTitlebarLeftClick() {
-        finish();
-    }
-
-    @Override
-    public void onTitlebarRightClick() {
     }
 
     private abstract static class Callback implements DataCallback {

@@ -113,6 +113,8 @@ public class PlatformCategoryFragment extends BaseFragment implements EventListe
             Map<String, String> params = new HashMap<>();
             params.put("industry_id", industryId);
             ApiRequestManager.request("/api/?method=multishop.categoryByIndustry", params, createCategoryListCallback());
+        } else {
+            loading = false;
         }
     }
 

@@ -252,15 +252,16 @@ public class GoodsConfigDialog extends Dialog implements View.OnClickListener {
                 final String finalTypeKey = typeKey;
                 final CheckBox finalCheckBox = checkBox;
                 // The listener is attached after the initial setChecked calls, so those presets do
-                // not fire it. Only a check that passes the stock test writes to selectMap.
-                // Unchecking leaves the map unchanged.
+                // not fire it. Only a check that passes the stock test writes to selectMap, and the
+                // labels are then worked out again with the new choice. Unchecking leaves the map
+                // unchanged.
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {
                             if (isHasStorage(finalTypeKey, finalList.get(index))) {
                                 selectMap.put(finalTypeKey, finalList.get(index));
-                                isHasStorage(finalTypeKey, finalList.get(index)); // labels follow the new choice
+                                isHasStorage(finalTypeKey, finalList.get(index));
                                 finalCheckBox.setTextColor(mActivity.getResources().getColorStateList(R.color.selector_common_white_black));
                             }
                         }

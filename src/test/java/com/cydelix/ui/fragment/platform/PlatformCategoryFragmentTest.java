@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -111,8 +112,14 @@ public class PlatformCategoryFragmentTest {
     public void offlineShowsNoNetworkToast() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        open();
+        LinkageListView link = open().findViewById(R.id.id_platform_category_link_list);
         TestSupport.idleUntil(() -> "网络不可用，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Back online, a tap on another category still loads its cells.
+        shadowOf(cm).setActiveNetworkInfo(online);
+        link.getListView().getChildAt(1).performClick();
+        TestSupport.idleUntil(() -> link.getRightRecyclerView().getChildCount() == 2);
     }
 }
