@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * The category list on the left of the category page. Each cell map gives "industry_id" and its
- * "name" (or "title"). The selected row starts as the first one; a tap tells the callback.
+ * "name". The selected row starts as the first one; a tap tells the callback.
  */
 public class CategoryAdapter extends BaseAdapter {
     private final Context context;
@@ -67,7 +67,7 @@ public class CategoryAdapter extends BaseAdapter {
                     DisplayUtils.dip2px(context, 48.0)));
         }
         Map<String, Object> cell = cells.get(position);
-        Object name = cell.get("name") != null ? cell.get("name") : cell.get("title");
+        Object name = cell.get("name");
         final String id = ParseUtils.parseString(cell.get("industry_id"));
         boolean selected = id != null && id.equals(selectedId);
         view.setText(ParseUtils.parseString(name));

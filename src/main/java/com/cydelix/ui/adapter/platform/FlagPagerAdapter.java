@@ -8,11 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The flag page's pager: one fragment per tab, titled by the matching entry of the titles.
+ * The flag page's pager: one fragment per tab.
  */
 public class FlagPagerAdapter extends ak {
     private List<Fragment> pages = new ArrayList<>();
-    private List<Object> titles = new ArrayList<>();
 
     public FlagPagerAdapter(z fm, String from) {
         super(fm);
@@ -20,7 +19,6 @@ public class FlagPagerAdapter extends ak {
 
     public void setData(List<Fragment> pages, List<Object> titles) {
         this.pages = pages;
-        this.titles = titles;
     }
 
     @Override
@@ -31,10 +29,5 @@ public class FlagPagerAdapter extends ak {
     @Override
     public int getCount() {
         return pages.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return position < titles.size() ? String.valueOf(titles.get(position)) : null;
     }
 }
