@@ -65,23 +65,32 @@ public class ArticleImageRightAdapter extends BaseItemAdapter<List<CategoryCell>
         final String share = (String) data.get("share");
         ArticleImageRightHolder imageRightHolder = (ArticleImageRightHolder) holder;
 
-        // An empty or missing title or desc leaves its TextView as it is.
+        // An empty or missing title, desc, time or picture clears its view, so a reused row
+        // keeps nothing of the article it showed before.
         if (!TextUtils.isEmpty(title)) {
             imageRightHolder.title.setText(title);
+        } else {
+            imageRightHolder.title.setText("");
         }
 
         if (!TextUtils.isEmpty(desc)) {
             imageRightHolder.remind.setText(desc);
+        } else {
+            imageRightHolder.remind.setText("");
         }
 
         // The icon is made visible on every bind, even when there is no picture URL.
         imageRightHolder.icon.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(picUrl)) {
             ImageLoadHelper.getInstance().displayImage(picUrl, imageRightHolder.icon, 0);
+        } else {
+            ImageLoadHelper.getInstance().displayImage(null, imageRightHolder.icon, 0);
         }
 
         if (!TextUtils.isEmpty(updateTime)) {
             imageRightHolder.date.setText(TimeUtils.formatTime(updateTime));
+        } else {
+            imageRightHolder.date.setText("");
         }
 
         // The strings are captured at bind time. The data map is passed by reference and read

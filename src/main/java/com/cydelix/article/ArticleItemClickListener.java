@@ -33,15 +33,18 @@ class ArticleItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * The "onclick" map is read at click time, not at bind time. Any type other than "detail" does
-     * nothing.
+     * The "onclick" map is read at click time, not at bind time. A row without it, or any type
+     * other than "detail", does nothing.
      */
     @Override
     public void onClick(View view) {
         final Map onClick = (Map) data.get("onclick");
+        if (onClick == null) {
+            return;
+        }
         final String type = (String) onClick.get("type");
         final String url = (String) onClick.get("url");
-        if (type.equals("detail")) {
+        if ("detail".equals(type)) {
             Intent intent = new Intent(adapter.activity, ContentDetailActivity.class);
             // The extra keys are spelled "acticle_" as they stand, and whatever reads them must
             // use the same strings.

@@ -67,12 +67,15 @@ public class AccessoryItemAdapter extends BaseItemAdapter<List<CategoryCell>> {
             accessoryItemHolder.itemView.setImageIconBackground(R.drawable.shape_linearitem_icon_background);
         }
         accessoryItemHolder.itemView.setImageIcon(iconUrl, R.mipmap.ic_attention);
-        // Without a colour string, no background colour is set on this bind.
+        // Without a colour string, no background colour is set on this bind, and the background
+        // set just above keeps its own.
         if (!TextUtils.isEmpty(bgColor)) {
             accessoryItemHolder.itemView.setImageIconBackgroundColor(ParseUtils.parseColor(bgColor));
         }
         if (!TextUtils.isEmpty(title)) {
             accessoryItemHolder.itemView.setTitle(title, false);
+        } else {
+            accessoryItemHolder.itemView.setTitle("", false);
         }
 
         // Arrow and icon visibility are written on every bind, in both states.

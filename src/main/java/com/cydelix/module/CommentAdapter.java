@@ -53,18 +53,23 @@ public class CommentAdapter extends BaseItemAdapter<List<CategoryCell>> {
         final String uid = (String) commentMap.get("uid");
 
         // The border is set transparent only when an avatar URL exists. R.mipmap.user_head is
-        // passed to the loader together with it.
+        // passed to the loader together with it; without a URL the row shows it with the white
+        // border, whatever a reused row showed before.
         if (!TextUtils.isEmpty(userImg)) {
             commentHolder.icon.setBorderColor(activity.getResources().getColor(R.color.color_transparent));
             ImageLoadHelper.getInstance().displayImage(userImg, commentHolder.icon, R.mipmap.user_head);
+        } else {
+            commentHolder.icon.setBorderColor(activity.getResources().getColor(R.color.white));
+            ImageLoadHelper.getInstance().displayImage(null, commentHolder.icon, R.mipmap.user_head);
         }
         if (!TextUtils.isEmpty(nickname)) {
             commentHolder.name.setText(nickname);
         }
-        // rt goes to TimeUtils.formatTime as the raw string. An empty rt leaves the time text as
-        // it is.
+        // rt goes to TimeUtils.formatTime as the raw string. An empty rt clears the time text.
         if (!TextUtils.isEmpty(rt)) {
             commentHolder.time.setText(TimeUtils.formatTime(rt));
+        } else {
+            commentHolder.time.setText("");
         }
         if (!TextUtils.isEmpty(content)) {
             commentHolder.content.setText(content);

@@ -68,6 +68,7 @@ public class FiveIconNavAdapter extends BaseItemAdapter<List<CategoryCell>> {
                 layoutParams.height = itemViewWidth.intValue();
             }
             itav.setLayoutParams(layoutParams);
+            itav.setVisibility(View.VISIBLE);
 
             Map resultBean = listBeans.get(i);
             String title = (String) resultBean.get("title");
@@ -80,8 +81,8 @@ public class FiveIconNavAdapter extends BaseItemAdapter<List<CategoryCell>> {
             itav.setOnClickListener(new FiveIconClickListener(this, type, url));
         }
 
-        // Children past the cell count are hidden with GONE. This method never sets any child back
-        // to VISIBLE.
+        // Children past the cell count are hidden with GONE; the ones given a cell above are shown
+        // again, since a recycled holder may have hidden them.
         for (int i = listBeans.size(); i < fiveIconHolder.container.getChildCount(); i++) {
             fiveIconHolder.container.getChildAt(i).setVisibility(View.GONE);
         }

@@ -22,8 +22,8 @@ class ConfirmReceiveClickListener
     @Override
     public void onClick(View view)
     {
-        // This is set before the request because OrderEditResultListener reads the type and
-        // position when the result arrives.
+        // This is set before the request because OrderEditResultListener takes the type and
+        // position when the request is sent.
         adapter.position = position;
         adapter.editOrderType = EditOrderType.ORDER_CONFIRM_RECEIVE;
         OrderManager.getInstance(adapter.activity).editOrder(orderId, EditOrderType.ORDER_CONFIRM_RECEIVE, adapter.createDataCallback());

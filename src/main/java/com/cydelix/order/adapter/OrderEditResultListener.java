@@ -1,6 +1,7 @@
 package com.cydelix.order.adapter;
 
 import com.cydelix.callback.DataCallback;
+import com.cydelix.manger.order.OrderManager.EditOrderType;
 import com.cydelix.smy.R;
 import com.cydelix.ui.widget.Toaster;
 import com.cydelix.utils.event.EventBus;
@@ -9,8 +10,8 @@ import com.cydelix.utils.event.EventMessage;
 import java.util.Map;
 
 /**
- * Handles edit results using the adapter's editOrderType and position as they stand when the
- * answer arrives, not when the request was sent.
+ * Handles edit results using the adapter's editOrderType and position as they stood when the
+ * request was sent, so a later edit on another row doesn't change them.
  */
 class OrderEditResultListener
     implements DataCallback
@@ -19,6 +20,8 @@ class OrderEditResultListener
     OrderEditResultListener(OrderListAdapter orderListAdapter)
     {
         adapter = orderListAdapter;
+        editOrderType = orderListAdapter.editOrderType;
+        position = orderListAdapter.position;
     }
 
     /**
@@ -39,21 +42,21 @@ class OrderEditResultListener
     {
         // editOrderType must be non-null here, and each edit listener sets it before requesting.
         // Each type posts its own event code along with the row position.
-        switch(adapter.editOrderType)
+        switch(editOrderType)
         {
         case ORDER_CANCEL:
             Toaster.toast(R.string.order_cancel_complete);
-            EventBus.getInstance().post(new EventMessage("goods_order_eventsource", 513, Integer.valueOf(adapter.position)));
+            EventBus.getInstance().post(new EventMessage("goods_order_eventsource", 513, Integer.valueOf(position)));
             break;
 
         case ORDER_DELETE:
         	Toaster.toast(R.string.order_del_complete);
-            EventBus.getInstance().post(new EventMessage("goods_order_eventsource", 514, Integer.valueOf(adapter.position)));
+            EventBus.getInstance().post(new EventMessage("goods_order_eventsource", 514, Integer.valueOf(position)));
             break;
 
         case ORDER_CONFIRM_RECEIVE:
         	Toaster.toast(R.string.order_confirm_complete);
-        	EventBus.getInstance().post(new EventMessage("goods_order_eventsource", 515, Integer.valueOf(adapter.position)));
+        	EventBus.getInstance().post(new EventMessage("goods_order_eventsource", 515, Integer.valueOf(position)));
             break;
 
         default:
@@ -62,4 +65,6 @@ class OrderEditResultListener
     }
 
     final OrderListAdapter adapter;
+    final EditOrderType editOrderType;
+    final int position;
 }

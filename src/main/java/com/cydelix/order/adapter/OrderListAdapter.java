@@ -37,8 +37,8 @@ public class OrderListAdapter extends BaseItemAdapter<List<CategoryCell>>{
 	Activity activity;
 	/**
 	 * Click listeners write position and editOrderType just before an edit request.
-	 * OrderEditResultListener reads them on success, and only the latest request's values are
-	 * kept.
+	 * OrderEditResultListener takes them when the request is sent, so each answer reports its own
+	 * request's values.
 	 */
 	int position;
 
@@ -207,7 +207,7 @@ public class OrderListAdapter extends BaseItemAdapter<List<CategoryCell>>{
 
 			Map items = (Map)orderItemData.get(i);
 			String goodLogoPath = (String)items.get("thumb_pic");
-			String subNowPrice = String.valueOf(items.get("sub_now_price"));
+			String subNowPrice = ParseUtils.parseString(items.get("sub_now_price"));
 			String subTotal = String.valueOf(items.get("sub_total"));
 			String goodName = (String)items.get("name");
 			// Quantities are summed across rows for the order summary. For example, quantities 2

@@ -68,10 +68,12 @@ public class ImageGridAdapter extends BaseAdapter {
 		Map<String, Object> data = items.get(position);
 		String imgUrl = (String) data.get("thumbnail_url");
 		String originUrl  = (String) data.get("original_url");
-		// The thumbnail is requested only when an original URL exists. Otherwise no image is
-		// loaded for this cell.
+		// The thumbnail is requested only when an original URL exists. Otherwise the cell is
+		// cleared, so a reused view doesn't keep the picture of the item it showed before.
 		if(!TextUtils.isEmpty(originUrl)){
 			ImageLoadHelper.getInstance().displayImage(imgUrl, holder.imageView, 0);
+		} else {
+			ImageLoadHelper.getInstance().displayImage(null, holder.imageView, 0);
 		}
 		return convertView;
 	}

@@ -76,9 +76,13 @@ public class ImagePickerAdapter extends BaseAdapter {
             int width = DisplayUtils.dpToPx(context, 70.0);
             int height = DisplayUtils.dpToPx(context, 70.0);
 
-            // Decoding runs on its own thread and the result is posted back to the UI thread.
-            new Thread(new ThumbnailLoadTask(this, position, width, height, holder)).start();
+            // Decoding runs on its own thread and the result is posted back to the UI thread. The
+            // cell is tagged with its latest task, the only one whose bitmap it takes.
+            ThumbnailLoadTask task = new ThumbnailLoadTask(this, position, width, height, holder);
+            holder.imageView.setTag(task);
+            new Thread(task).start();
         } else if (position == paths.size()) {
+            holder.imageView.setTag(null);
             // The add cell uses the selector drawable. Its clicks reach the listener with position
             // == paths.size().
             holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.selector_btn_img_add));

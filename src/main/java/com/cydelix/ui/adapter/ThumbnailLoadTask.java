@@ -10,6 +10,7 @@ import damai.damai_library.bitmap.BitmapUtils;
  */
 class ThumbnailLoadTask implements Runnable {
     final int position;
+    final String path;
     final int width;
     final int height;
     final ImagePickerViewHolder holder;
@@ -18,6 +19,7 @@ class ThumbnailLoadTask implements Runnable {
     ThumbnailLoadTask(ImagePickerAdapter adapter, int position, int width, int height, ImagePickerViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
+        this.path = adapter.paths.get(position);
         this.width = width;
         this.height = height;
         this.holder = holder;
@@ -25,8 +27,8 @@ class ThumbnailLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // Reads the path when the task runs, not when it is created.
-        Bitmap bitmap = BitmapUtils.decodeBitmap(adapter.paths.get(position), width, height, false);
+        // The path was read when the task was created, so a list changed meanwhile doesn't matter.
+        Bitmap bitmap = BitmapUtils.decodeBitmap(path, width, height, false);
 
         // The context given to ImagePickerAdapter must be an Activity, or this cast throws
         // ClassCastException.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 /**
  * Runs on the UI thread and puts the decoded bitmap into the holder captured when the load was
- * scheduled.
+ * scheduled, unless the holder's cell has been bound again since.
  */
 class ThumbnailSetTask implements Runnable {
     final ThumbnailLoadTask task;
@@ -17,6 +17,8 @@ class ThumbnailSetTask implements Runnable {
 
     @Override
     public void run() {
-        task.holder.imageView.setImageBitmap(bitmap);
+        if (task.holder.imageView.getTag() == task) {
+            task.holder.imageView.setImageBitmap(bitmap);
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.cydelix.ui.pay;
 import com.cydelix.callback.DataCallback;
 import com.cydelix.manger.pay.PayManager;
 import com.cydelix.manger.pay.wx.WxPayRequest;
+import com.cydelix.ui.widget.Toaster;
+import com.cydelix.ui.widget.dialog.DialogHelper;
 import com.cydelix.utils.ParseUtils;
 
 import java.util.Map;
@@ -48,7 +50,9 @@ class PayOrderCallback implements DataCallback {
 
     @Override
     public void onDataHandleFailed(String code, String desc) {
-
+        // The wait dialog opened by the pay button closes, and the server's reason is shown.
+        DialogHelper.hideWaitDialog();
+        Toaster.toast(desc);
     }
 
     @Override

@@ -263,7 +263,9 @@ public class PayPage extends BasePage implements CustomTitleBar.OnCustomTitlebar
                     String errMsg = resp.errStr;
 
                     // Code 0 leads to a server check instead of trusting the client result; -2 is
-                    // shown as cancelled, any other code as failed.
+                    // shown as cancelled, any other code as failed. The pay button's wait dialog
+                    // closes either way.
+                    DialogHelper.hideWaitDialog();
                     if (0 == errCode) {
                         // The activity may be gone or finishing by the time the event arrives;
                         // then no dialog is shown and no query starts.

@@ -19,7 +19,7 @@ class PayQueryCallback implements DataCallback {
 
     @Override
     public void onDataHandleSuccess(Map<String, Object> map) {
-        // Only state 1 counts as paid; any other value changes nothing here.
+        // Only state 1 counts as paid; any other value only closes the wait dialog.
         boolean isSuccess = ParseUtils.toInt(map.get("state")) == 1;
 
         if (isSuccess) {
@@ -33,6 +33,8 @@ class PayQueryCallback implements DataCallback {
             // The pay page is finished after the result screen starts, so going back does not
             // reopen it.
             page.finish();
+        } else {
+            DialogHelper.hideWaitDialog();
         }
     }
 

@@ -172,7 +172,8 @@ public class CustomLinearItemView extends LinearLayout {
         // The cast requires the icon's current background to be a GradientDrawable. A background
         // set by setBackgroundColor in the constructor, or a non-gradient resource from
         // setImageIconBackground, makes it throw ClassCastException.
-        GradientDrawable iconBgDrawable = (GradientDrawable) mIconView.getBackground();
+        // mutate() keeps the colour on this view's drawable, not on every drawable of the resource.
+        GradientDrawable iconBgDrawable = (GradientDrawable) mIconView.getBackground().mutate();
         iconBgDrawable.setColor(color);
     }
 

@@ -25,7 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.ShareApi;
 import server.ShopServer;
@@ -45,6 +48,26 @@ public class ImagePickersTest {
         TestSupport.idleUntil(() -> pic.getDrawable() instanceof BitmapDrawable);
         add.performClick();
         assertEquals(1, clicked[0]);
+    }
+
+    @Test
+    public void pickerCellBoundAgainBeforeItsThumbnailArrivesKeepsItsNewContent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList(PIC));
+        ImagePickerAdapter adapter = new ImagePickerAdapter(activity, paths, 2);
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown.add(e));
+        try {
+            View cell = adapter.getView(0, null, null);
+            paths.remove(0);
+            adapter.getView(0, cell, null);
+            TestSupport.idle();
+            assertFalse(cell.<ImageView>findViewById(R.id.grid_item_image).getDrawable() instanceof BitmapDrawable);
+            assertEquals(Collections.emptyList(), thrown);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test

@@ -55,7 +55,7 @@ public class PayScreenTest {
     }
 
     @Test
-    public void showsTheOrderAndMethodsAndAlipayUnpaidLeavesThePage() {
+    public void showsTheOrderAndMethodsAndAlipayUnpaidClosesTheWaitAndStays() {
         View v = p.getWindow().getDecorView();
         assertEquals("订单名称：纯棉T恤", text(v, R.id.id_pay_order_title));
         assertEquals("订单金额：128.00", text(v, R.id.id_pay_order_price));
@@ -63,8 +63,8 @@ public class PayScreenTest {
         p.findViewById(R.id.id_pay_alipay_view).performClick();
         p.findViewById(R.id.id_pay_goto_detail).performClick();
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && "正在确认支付结果…"
-                .equals(String.valueOf(shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage())));
-        TestSupport.idle();
+                .equals(String.valueOf(shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage()))
+                && !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(p.isFinishing());
         assertNull(next());
     }
@@ -90,6 +90,15 @@ public class PayScreenTest {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, awaitNext()).setup().get();
         toastIs("支付已取消");
         assertTrue(entry.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void refusedPayRequestClosesTheWaitAndShowsTheReason() {
+        PayActivity unknown = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("intent_order_id", "9999")).setup().get();
+        unknown.findViewById(R.id.id_pay_goto_detail).performClick();
+        toastIs("订单不存在");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cydelix.smy.R;
 import com.cydelix.ui.widget.dialog.DialogHelper;
+import com.cydelix.ui.widget.navicon.NavIconView;
 import com.cydelix.ui.widget.popup.GoodShowStylePopWindow;
 import com.cydelix.utils.location.shoplist.ShopChoiceItemBean;
 import com.cydelix.utils.location.shoplist.ShopChoiceListView;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +109,7 @@ public class WidgetsTest {
         assertEquals("消息", it.getText());
         assertEquals(0xff0000ff, textColor(it));
         assertEquals(LinearLayout.VERTICAL, it.<LinearLayout>findViewById(R.id.ui_i_t_layout).getOrientation());
+        assertNotEquals(0, textColor(new CustomImageTextView(activity, Robolectric.buildAttributeSet().build())));
         TextView circle = it.findViewById(R.id.ui_i_t_red_circle);
         it.setRedCircleNumber("7");
         String seven = circle.getText().toString();
@@ -117,6 +120,19 @@ public class WidgetsTest {
                 .addAttribute(R.attr.itemTitle, "我的订单").addAttribute(R.attr.iconWidth, "30").build());
         assertEquals("我的订单", li.getMainTitle());
         assertEquals(30, li.findViewById(R.id.item_icon).getLayoutParams().width);
+    }
+
+    @Test
+    public void navIconViewMadeInCodeShowsItsSecondRow() {
+        NavIconView nav = new NavIconView(activity);
+        ArrayList<Object> items = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            items.add(Collections.singletonMap("title", "图标" + i));
+        }
+        nav.bindData(items);
+        nav.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        nav.layout(0, 0, 1080, nav.getMeasuredHeight());
+        assertEquals(1080, nav.getChildAt(1).getWidth());
     }
 
     @Test

@@ -71,13 +71,14 @@ public class DialogHelper {
     public static void hideWaitDialog(long delay) {
         if (mWaitDialog != null) {
             try {
+                final ProgressDialog dialog = mWaitDialog;
                 (new Handler()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The field is read when the delay expires, so this dismisses whatever
-                        // dialog is current then, including one shown after the call.
-                        if (mWaitDialog != null) {
-                            mWaitDialog.dismiss();
+                        // Only the dialog current at the call is dismissed; one shown after the
+                        // call stays.
+                        dialog.dismiss();
+                        if (mWaitDialog == dialog) {
                             mWaitDialog = null;
                         }
                     }

@@ -253,8 +253,8 @@ public class GoodsConfigDialog extends Dialog implements View.OnClickListener {
                 final CheckBox finalCheckBox = checkBox;
                 // The listener is attached after the initial setChecked calls, so those presets do
                 // not fire it. Only a check that passes the stock test writes to selectMap, and the
-                // labels are then worked out again with the new choice. Unchecking leaves the map
-                // unchanged.
+                // labels are then worked out again with the new choice. Unchecking the chosen option
+                // takes it out of the map and the labels ask for its type again.
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -264,6 +264,9 @@ public class GoodsConfigDialog extends Dialog implements View.OnClickListener {
                                 isHasStorage(finalTypeKey, finalList.get(index));
                                 finalCheckBox.setTextColor(mActivity.getResources().getColorStateList(R.color.selector_common_white_black));
                             }
+                        } else if (finalList.get(index).equals(selectMap.get(finalTypeKey))) {
+                            selectMap.remove(finalTypeKey);
+                            isHasStorage(finalTypeKey, finalList.get(index));
                         }
                     }
                 });

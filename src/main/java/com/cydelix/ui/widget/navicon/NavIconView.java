@@ -45,6 +45,7 @@ public class NavIconView extends LinearLayout {
 
 	public NavIconView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		setOrientation(VERTICAL);
 		this.mContext = context;
 	}
 

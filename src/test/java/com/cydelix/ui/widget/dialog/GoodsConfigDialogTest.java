@@ -54,11 +54,32 @@ public class GoodsConfigDialogTest {
         TestSupport.idleUntil(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("{sub_goods_id=102, quantity=2, store_id=1}", server.api(OrderApi.class).cart.get(0).toString());
 
+        sizes.getChildAt(0).performClick();
+        assertEquals("已选择  红  S", text(v, R.id.id_panel_top_config_1));
         d.setIsAddtoCartOrGotoPay(false, true);
         d.findViewById(R.id.id_goods_config_sure).performClick();
         Intent order = next();
-        assertEquals("{\"102\":2}", order.getStringExtra("intent_goods_config"));
+        assertEquals("{\"101\":2}", order.getStringExtra("intent_goods_config"));
         assertTrue(shown(row(open(order, 1), 0), R.id.btn_order_pay));
         server.stop();
+    }
+
+    @Test
+    public void sizeWithoutStockInTheChosenColourLeavesTheSizeToChoose() {
+        GoodsConfigDialog d = new GoodsConfigDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        Gson gson = new Gson();
+        d.setIsAddtoCartOrGotoPay(false, true);
+        d.initGoodsItemData(gson.fromJson("[{name:'c',text:'颜色',options:['红','蓝']},{name:'s',text:'尺码',options:['S','M']}]", List.class),
+                gson.fromJson("[{c:'红',s:'S',storage:'3',sub_now_price:'58.00',sub_goods_id:'101'},"
+                        + "{c:'蓝',s:'M',storage:'5',sub_now_price:'59.00',sub_goods_id:'102'}]", List.class), "50.00", "8", null, "1");
+        d.show();
+        ViewGroup rows = (ViewGroup) d.findViewById(R.id.id_goods_config_container);
+        ((ViewGroup) ((ViewGroup) rows.getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
+        ViewGroup sizes = (ViewGroup) ((ViewGroup) rows.getChildAt(1)).getChildAt(1);
+        sizes.getChildAt(0).performClick();
+        sizes.getChildAt(1).performClick();
+        d.findViewById(R.id.id_goods_config_sure).performClick();
+        assertEquals("请选择  尺码", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
     }
 }
