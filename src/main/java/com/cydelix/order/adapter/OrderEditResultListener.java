@@ -19,7 +19,6 @@ class OrderEditResultListener
 
     OrderEditResultListener(OrderListAdapter orderListAdapter)
     {
-        adapter = orderListAdapter;
         editOrderType = orderListAdapter.editOrderType;
         position = orderListAdapter.position;
     }
@@ -64,7 +63,6 @@ class OrderEditResultListener
         }
     }
 
-    final OrderListAdapter adapter;
     final EditOrderType editOrderType;
     final int position;
 }
