@@ -1,28 +1,31 @@
-/* Stand-in for the Android support library's GridLayoutManager (obfuscated method names as the app calls them); not the real library. */
+/* Stand-in for the Android support library's GridLayoutManager and its SpanSizeLookup; not the real library. */
 package android.support.v7.widget;
 
 import android.content.Context;
 
-public class GridLayoutManager extends bw {
+public class GridLayoutManager extends RecyclerView.LayoutManager {
+
+    public abstract static class SpanSizeLookup {
+
+        public abstract int getSpanSize(int position);
+    }
 
     private final int spanCount;
-    private ah lookup;
+    private SpanSizeLookup lookup;
 
     public GridLayoutManager(Context context, int spanCount) {
         this.spanCount = spanCount;
     }
 
-    /** setSpanSizeLookup */
-    public void a(ah spanSizeLookup) {
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
         lookup = spanSizeLookup;
     }
 
-    /** getSpanCount */
-    public int b() {
+    public int getSpanCount() {
         return spanCount;
     }
 
     int spanSize(int position) {
-        return lookup == null ? 1 : Math.max(1, Math.min(spanCount, lookup.a(position)));
+        return lookup == null ? 1 : Math.max(1, Math.min(spanCount, lookup.getSpanSize(position)));
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Android support library's RecyclerView (obfuscated names as the app calls them); not the real library. */
+/* Stand-in for the Android support library's RecyclerView, with its Adapter, ViewHolder and LayoutManager; not the real library. */
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -18,10 +18,51 @@ import java.util.Map;
  */
 public class RecyclerView extends ViewGroup {
 
-    public abstract static class ViewHolder extends ck {
+    public abstract static class ViewHolder {
+
+        public final View itemView;
+        int viewType;
+
         public ViewHolder(View itemView) {
-            super(itemView);
+            this.itemView = itemView;
         }
+    }
+
+    public abstract static class Adapter {
+
+        private final List<AdapterDataObserver> observers = new ArrayList<>();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract int getItemCount();
+
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        }
+
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            observers.add(observer);
+        }
+
+        public final void notifyDataSetChanged() {
+            for (AdapterDataObserver o : observers) {
+                o.onChanged();
+            }
+        }
+
+        public final void notifyItemChanged(int position) {
+            for (AdapterDataObserver o : observers) {
+                o.onItemRangeChanged(position, 1);
+            }
+        }
+    }
+
+    public abstract static class LayoutManager {
     }
 
     public abstract static class AdapterDataObserver {
@@ -32,9 +73,9 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    private bm adapter;
-    private bw layoutManager;
-    private final List<ck> holders = new ArrayList<>();
+    private Adapter adapter;
+    private LayoutManager layoutManager;
+    private final List<ViewHolder> holders = new ArrayList<>();
     private int[] lefts = new int[0];
     private int[] tops = new int[0];
     private final AdapterDataObserver observer = new AdapterDataObserver() {
@@ -46,10 +87,10 @@ public class RecyclerView extends ViewGroup {
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
             if (positionStart < 0 || positionStart >= holders.size()
-                    || adapter.a(positionStart) != holders.get(positionStart).viewType) {
+                    || adapter.getItemViewType(positionStart) != holders.get(positionStart).viewType) {
                 rebuild();
             } else {
-                adapter.a(holders.get(positionStart), positionStart);
+                adapter.onBindViewHolder(holders.get(positionStart), positionStart);
                 requestLayout();
             }
         }
@@ -63,39 +104,39 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setLayoutManager(bw layout) {
+    public void setLayoutManager(LayoutManager layout) {
         layoutManager = layout;
         requestLayout();
     }
 
-    public bw getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return layoutManager;
     }
 
-    public void setAdapter(bm newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         holders.clear();
         adapter = newAdapter;
-        adapter.a(observer);
-        adapter.a(this);
+        adapter.registerAdapterDataObserver(observer);
+        adapter.onAttachedToRecyclerView(this);
         rebuild();
     }
 
     private void rebuild() {
-        Map<Integer, ArrayDeque<ck>> spare = new HashMap<>();
-        for (ck h : holders) {
+        Map<Integer, ArrayDeque<ViewHolder>> spare = new HashMap<>();
+        for (ViewHolder h : holders) {
             spare.computeIfAbsent(h.viewType, t -> new ArrayDeque<>()).add(h);
         }
         holders.clear();
         removeAllViews();
-        for (int p = 0; p < adapter.a(); p++) {
-            int type = adapter.a(p);
-            ck holder = spare.containsKey(type) ? spare.get(type).poll() : null;
+        for (int p = 0; p < adapter.getItemCount(); p++) {
+            int type = adapter.getItemViewType(p);
+            ViewHolder holder = spare.containsKey(type) ? spare.get(type).poll() : null;
             if (holder == null) {
-                holder = adapter.a(this, type);
+                holder = adapter.onCreateViewHolder(this, type);
                 holder.viewType = type;
             }
             holders.add(holder);
-            adapter.a(holder, p);
+            adapter.onBindViewHolder(holder, p);
             if (holder.itemView.getParent() != null) {
                 ((ViewGroup) holder.itemView.getParent()).removeView(holder.itemView);
             }
@@ -107,7 +148,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         GridLayoutManager grid = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
-        int spans = grid == null ? 1 : grid.b();
+        int spans = grid == null ? 1 : grid.getSpanCount();
         int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
         int inner = width - getPaddingLeft() - getPaddingRight();
         int n = getChildCount();

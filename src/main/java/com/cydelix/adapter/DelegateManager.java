@@ -1,7 +1,6 @@
 package com.cydelix.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ck;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -28,12 +27,12 @@ public class DelegateManager<T> {
         throw new IllegalArgumentException("No delegate for the item at position " + position);
     }
 
-    public ck createViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
         return delegateOf(viewType).onCreateViewHolder(parent);
     }
 
-    public void bindViewHolder(T items, int position, ck holder) {
-        delegateOf(getItemViewType(items, position)).onBindViewHolder(items, position, (RecyclerView.ViewHolder) holder);
+    public void bindViewHolder(T items, int position, RecyclerView.ViewHolder holder) {
+        delegateOf(getItemViewType(items, position)).onBindViewHolder(items, position, holder);
     }
 
     private BaseItemAdapter<T> delegateOf(int viewType) {

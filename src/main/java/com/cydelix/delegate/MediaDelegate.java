@@ -1,7 +1,7 @@
 package com.cydelix.delegate;
 
 import android.app.Activity;
-import android.support.v7.widget.bm;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Shows the media cells (module type 22). The list is handed over by CommentListAdapter; showing a
@@ -9,7 +9,7 @@ import android.support.v7.widget.bm;
  */
 public class MediaDelegate extends SimpleCellDelegate {
 
-    public MediaDelegate(Activity activity, bm list, int viewType) {
+    public MediaDelegate(Activity activity, RecyclerView.Adapter list, int viewType) {
         super(activity, viewType, 22);
     }
 }

@@ -1,7 +1,7 @@
 package com.cydelix.delegate;
 
 import android.app.Activity;
-import android.support.v7.widget.bm;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Shows the withdraw account cells (module type 24). The list is handed over by CommentListAdapter; showing a
@@ -9,7 +9,7 @@ import android.support.v7.widget.bm;
  */
 public class WithdrawDelegate extends SimpleCellDelegate {
 
-    public WithdrawDelegate(Activity activity, bm list, int viewType) {
+    public WithdrawDelegate(Activity activity, RecyclerView.Adapter list, int viewType) {
         super(activity, viewType, 24);
     }
 }

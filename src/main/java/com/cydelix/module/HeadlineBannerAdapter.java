@@ -3,7 +3,6 @@ package com.cydelix.module;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bm;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -32,11 +31,11 @@ public class HeadlineBannerAdapter extends BaseItemAdapter<List<CategoryCell>> {
     /**
      * A BannerRefreshListener holding this adapter is passed to the list at construction.
      */
-    public HeadlineBannerAdapter(Activity activity, bm list, int viewType) {
+    public HeadlineBannerAdapter(Activity activity, RecyclerView.Adapter list, int viewType) {
         super(viewType);
         context = activity;
         inflater = activity.getLayoutInflater();
-        list.a(new BannerRefreshListener(HeadlineBannerAdapter.this));
+        list.registerAdapterDataObserver(new BannerRefreshListener(HeadlineBannerAdapter.this));
     }
 
     @Override

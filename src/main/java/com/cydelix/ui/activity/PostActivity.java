@@ -68,7 +68,7 @@ public class PostActivity extends Activity implements ImageSelectListener, View.
             String path = pathOf(data.getData());
             if (path != null) {
                 paths.add(path);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }

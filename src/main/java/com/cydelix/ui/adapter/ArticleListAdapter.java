@@ -1,8 +1,7 @@
 package com.cydelix.ui.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.bm;
-import android.support.v7.widget.ck;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.cydelix.adapter.DelegateManager;
@@ -18,7 +17,7 @@ import java.util.List;
 /**
  * Item view types: reply 0, accessory 1, text 2, footer 3.
  */
-public class ArticleListAdapter extends bm {
+public class ArticleListAdapter extends RecyclerView.Adapter {
 
 	private List<CategoryCell> items = new ArrayList<CategoryCell>();
 	private DelegateManager<List<CategoryCell>> delegates = new DelegateManager<>();
@@ -31,39 +30,39 @@ public class ArticleListAdapter extends bm {
 	}
 
 	@Override
-	public int a(int position) {
+	public int getItemViewType(int position) {
 		int viewType = delegates.getItemViewType(items, position);
 		return viewType;
 	}
 
 	@Override
-	public ck a(ViewGroup parent, int viewType) {
-		ck viewHolder = delegates.createViewHolder(parent, viewType);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		RecyclerView.ViewHolder viewHolder = delegates.createViewHolder(parent, viewType);
 		return viewHolder;
 	}
 
 	@Override
-	public void a(ck holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		delegates.bindViewHolder(items, position, holder);
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	public void addItems(List<CategoryCell> list) {
 		items.addAll(list); 
-		c();
+		notifyDataSetChanged();
 	}
 	
 	public void clearItems() {
 		items.clear();
-		c();
+		notifyDataSetChanged();
 	}
 	
 	/**
-	 * Returns the live list. Changes made through it skip c().
+	 * Returns the live list. Changes made through it skip notifyDataSetChanged().
 	 */
 	public List<CategoryCell> getItems() {
 		return items;

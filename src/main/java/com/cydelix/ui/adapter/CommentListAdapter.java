@@ -1,8 +1,7 @@
 package com.cydelix.ui.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.bm;
-import android.support.v7.widget.ck;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.cydelix.adapter.DelegateManager;
@@ -25,7 +24,7 @@ import java.util.List;
 /**
  * Items are rendered by the delegate registered for their view type.
  */
-public class CommentListAdapter extends bm {
+public class CommentListAdapter extends RecyclerView.Adapter {
 
 	private List<CategoryCell> items;
 	private DelegateManager<List<CategoryCell>> delegates;
@@ -75,33 +74,33 @@ public class CommentListAdapter extends bm {
 	}
 
 	@Override
-	public int a(int position) {
+	public int getItemViewType(int position) {
 		int viewType = delegates.getItemViewType(items, position);
 		return viewType;
 	}
 
 	@Override
-	public ck a(ViewGroup parent, int viewType) {
-		ck viewHolder = delegates.createViewHolder(parent, viewType);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		RecyclerView.ViewHolder viewHolder = delegates.createViewHolder(parent, viewType);
 		return viewHolder;
 	}
 
 	@Override
-	public void a(ck holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		delegates.bindViewHolder(items, position, holder);
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	/**
-	 * Every mutator below calls c() after changing the list.
+	 * Every mutator below calls notifyDataSetChanged() after changing the list.
 	 */
 	public void addItems(List<CategoryCell> updateList) {
 		items.addAll(updateList);
-		c();
+		notifyDataSetChanged();
 	}
 
 	/**
@@ -109,26 +108,26 @@ public class CommentListAdapter extends bm {
 	 */
 	public void removeItem(int position) {
 		items.remove(position);
-		c();
+		notifyDataSetChanged();
 	}
 
 	public void clearItems() {
 		items.clear();
-		c();
+		notifyDataSetChanged();
 	}
 
 	public void addItem(CategoryCell item) {
 		items.add(item);
-		c();
+		notifyDataSetChanged();
 	}
 
 	public void insertItem(int index, CategoryCell item) {
 		items.add(index, item);
-		c();
+		notifyDataSetChanged();
 	}
 
 	/**
-	 * Returns the live list. Changes made through it skip the c() call the mutators make.
+	 * Returns the live list. Changes made through it skip the notifyDataSetChanged() call the mutators make.
 	 */
 	public List<CategoryCell> getItems() {
 		return items;

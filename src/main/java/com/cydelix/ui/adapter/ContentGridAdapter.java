@@ -3,9 +3,6 @@ package com.cydelix.ui.adapter;
 import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bm;
-import android.support.v7.widget.bw;
-import android.support.v7.widget.ck;
 import android.view.ViewGroup;
 
 import com.cydelix.adapter.DelegateManager;
@@ -37,7 +34,7 @@ import java.util.List;
 /**
  * Every item is rendered by the delegate registered for its view type, 1 to 19.
  */
-public class ContentGridAdapter extends bm {
+public class ContentGridAdapter extends RecyclerView.Adapter {
 
 	private Activity activity;
 	private List<CategoryCell> items = new ArrayList<CategoryCell>();
@@ -78,29 +75,29 @@ public class ContentGridAdapter extends bm {
 	}
 
 	@Override
-	public int a(int position) {
+	public int getItemViewType(int position) {
 		int viewType = delegates.getItemViewType(items, position);
 		return viewType;
 	}
 
 	@Override
-	public ck a(ViewGroup parent, int viewType) {
-		ck viewHolder = delegates.createViewHolder(parent, viewType);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		RecyclerView.ViewHolder viewHolder = delegates.createViewHolder(parent, viewType);
 		return viewHolder;
 	}
 
 	@Override
-	public void a(ck holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		delegates.bindViewHolder(items, position, holder);
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	/**
-	 * Returns the live list. Changes made through it skip c().
+	 * Returns the live list. Changes made through it skip notifyDataSetChanged().
 	 */
 	public List<CategoryCell> getItems() {
 		return items;
@@ -111,32 +108,32 @@ public class ContentGridAdapter extends bm {
 	}
 
 	/**
-	 * Each mutator calls c() after changing the list.
+	 * Each mutator calls notifyDataSetChanged() after changing the list.
 	 */
 	public void addItems(List<CategoryCell> items) {
 		this.items.addAll(items);
-		c();
+		notifyDataSetChanged();
 	}
 
 	public void removeItem(int position) {
 		items.remove(position);
-		c();
+		notifyDataSetChanged();
 	}
 
 	public void clearItems() {
 		items.clear();
-		c();
+		notifyDataSetChanged();
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView) {
-		super.a(recyclerView);
-		bw layoutManager = recyclerView.getLayoutManager();
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
+		RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 		// The span lookup is installed only for GridLayoutManager. Other layout managers are left
 		// unchanged.
 		if (layoutManager instanceof GridLayoutManager) {
 			final GridLayoutManager manager = (GridLayoutManager) layoutManager;
-			manager.a(new ContentSpanSizeLookup(this, manager));
+			manager.setSpanSizeLookup(new ContentSpanSizeLookup(this, manager));
 		}
 	}
 }

@@ -1,13 +1,12 @@
 package com.cydelix.ui.adapter;
 
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.ah;
 
 /**
  * Span rule for ContentGridAdapter. It keys on the view type number that PollDelegate is
  * registered with there.
  */
-class ContentSpanSizeLookup extends ah{
+class ContentSpanSizeLookup extends GridLayoutManager.SpanSizeLookup{
     final ContentGridAdapter adapter;
     final GridLayoutManager manager;
 
@@ -18,7 +17,7 @@ class ContentSpanSizeLookup extends ah{
 
     // items of view type 17 take one span, all others the whole row
     @Override
-    public int a(int position) {
-        return adapter.a(position) != 17 ? manager.b() : 1;
+    public int getSpanSize(int position) {
+        return adapter.getItemViewType(position) != 17 ? manager.getSpanCount() : 1;
     }
 }

@@ -1,8 +1,7 @@
 package com.cydelix.ui.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.bm;
-import android.support.v7.widget.ck;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.cydelix.adapter.DelegateManager;
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * Feed list with view types 0 to 4: header, link, text, video and article.
  */
-public class FriendListAdapter extends bm {
+public class FriendListAdapter extends RecyclerView.Adapter {
 
 	private List<CategoryCell> items = new ArrayList<CategoryCell>();
 	private DelegateManager<List<CategoryCell>> delegates = new DelegateManager<>();
@@ -33,30 +32,30 @@ public class FriendListAdapter extends bm {
 	}
 
 	@Override
-	public int a(int position) {
+	public int getItemViewType(int position) {
 		int viewType = delegates.getItemViewType(items, position);
 		return viewType;
 	}
 
 	@Override
-	public ck a(ViewGroup parent, int viewType) {
-		ck viewHolder = delegates.createViewHolder(parent, viewType);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		RecyclerView.ViewHolder viewHolder = delegates.createViewHolder(parent, viewType);
 		return viewHolder;
 	}
 
 	@Override
-	public void a(ck holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		delegates.bindViewHolder(items, position, holder);
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	public void addItems(List<CategoryCell> items) {
 		this.items.addAll(items);
-		c();
+		notifyDataSetChanged();
 	}
 
 	public CategoryCell getItem(int position) {
@@ -65,12 +64,12 @@ public class FriendListAdapter extends bm {
 
 	/**
 	 * Removing and then adding at the same index replaces the item without shifting the others.
-	 * Only this position is passed to c().
+	 * Only this position is passed to notifyDataSetChanged().
 	 */
 	public void updateItem(int position, CategoryCell item) {
 		items.remove(position);
 		items.add(position, item);
-		c(position);
+		notifyItemChanged(position);
 	}
 
 }

@@ -1,8 +1,7 @@
 package com.cydelix.ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bm;
-import android.support.v7.widget.ck;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Shows the chosen image paths plus an "add" slot, holding at most maxCount slots.
  */
-public class ImageSelectAdapter extends bm {
+public class ImageSelectAdapter extends RecyclerView.Adapter {
 
     ArrayList<String> paths;
     Context context;
@@ -32,12 +31,12 @@ public class ImageSelectAdapter extends bm {
     }
 
     @Override
-    public ck a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(ck holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ImageSelectViewHolder) holder, position);
     }
 
@@ -66,7 +65,7 @@ public class ImageSelectAdapter extends bm {
 
     // one extra slot for the "add" button until the maximum is reached
     @Override
-    public int a() {
+    public int getItemCount() {
         // For example, with maxCount 9, three paths give 4 slots and nine paths give 9 slots with
         // no add slot.
         return paths.size() < maxCount ? paths.size() + 1 : maxCount;

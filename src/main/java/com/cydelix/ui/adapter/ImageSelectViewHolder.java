@@ -1,6 +1,6 @@
 package com.cydelix.ui.adapter;
 
-import android.support.v7.widget.ck;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import com.cydelix.smy.R;
 /**
  * The item layout must contain R.id.img_selected. The owner adapter is kept with the holder.
  */
-public class ImageSelectViewHolder extends ck {
+public class ImageSelectViewHolder extends RecyclerView.ViewHolder {
 
     final ImageSelectAdapter owner;
 

@@ -3,8 +3,6 @@ package com.cydelix.ui.activity.order;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bm;
-import android.support.v7.widget.ck;
 import android.view.ViewGroup;
 
 import com.cydelix.adapter.DelegateManager;
@@ -92,7 +90,7 @@ public class OrderListActivity extends Activity implements EventListener {
                 for (Object order : (List<Object>) map.get("list")) {
                     adapter.items.add(new GoodsOrderItem(0, (Map<String, Object>) order));
                 }
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -120,27 +118,27 @@ public class OrderListActivity extends Activity implements EventListener {
         }
     }
 
-    private static class OrderAdapter extends bm {
+    private static class OrderAdapter extends RecyclerView.Adapter {
         final List<CategoryCell> items = new ArrayList<>();
         final DelegateManager<List<CategoryCell>> delegates = new DelegateManager<>();
 
         @Override
-        public int a(int position) {
+        public int getItemViewType(int position) {
             return delegates.getItemViewType(items, position);
         }
 
         @Override
-        public ck a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return delegates.createViewHolder(parent, viewType);
         }
 
         @Override
-        public void a(ck holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             delegates.bindViewHolder(items, position, holder);
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
     }

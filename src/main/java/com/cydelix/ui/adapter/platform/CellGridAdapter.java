@@ -2,8 +2,6 @@ package com.cydelix.ui.adapter.platform;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bm;
-import android.support.v7.widget.ck;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +22,7 @@ import java.util.Map;
 /**
  * The grid of the selected category's cells: each cell map shows its "pic" above its "name".
  */
-public class CellGridAdapter extends bm {
+public class CellGridAdapter extends RecyclerView.Adapter {
     private final Activity activity;
     private final List<Map<String, Object>> cells = new ArrayList<>();
 
@@ -37,16 +35,16 @@ public class CellGridAdapter extends bm {
         if (data != null) {
             cells.addAll(data);
         }
-        c();
+        notifyDataSetChanged();
     }
 
     public void clearData() {
         cells.clear();
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public ck a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -62,7 +60,7 @@ public class CellGridAdapter extends bm {
     }
 
     @Override
-    public void a(ck holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CellHolder cellHolder = (CellHolder) holder;
         Map<String, Object> cell = cells.get(position);
         cellHolder.name.setText(ParseUtils.parseString(cell.get("name")));
@@ -71,7 +69,7 @@ public class CellGridAdapter extends bm {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return cells.size();
     }
 

@@ -79,7 +79,7 @@ public class PlatformCategoryFragmentTest {
         TestSupport.idleUntil(() -> grid.getChildCount() == 4);
         assertEquals("全部分类", ((TextView) activity.findViewById(R.id.tv_custom_title)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_custom_title_back).getVisibility());
-        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).b());
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertTrue(texts(grid).startsWith("火锅"));
         ListView list = link.getListView();
         assertEquals("美食 服饰 数码 ", texts(list));
