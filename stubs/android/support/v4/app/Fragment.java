@@ -1,4 +1,4 @@
-/* Stand-in for the Android support library's Fragment (obfuscated names as the app calls them); not the real library. */
+/* Stand-in for the Android support library's Fragment; not the real library. */
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -8,38 +8,33 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Added through {@link z}: onAttach then onCreateView run at once; r() runs when the activity is destroyed. */
+/** Added through {@link FragmentManager}: onAttach then onCreateView run at once; onDestroy() runs when the activity is destroyed. */
 public class Fragment {
 
     private Bundle arguments;
     FragmentActivity activity;
     View view;
-    z childManager;
+    FragmentManager childManager;
 
-    /** getArguments */
-    public Bundle g() {
+    public Bundle getArguments() {
         return arguments;
     }
 
-    /** setArguments */
-    public void g(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 
-    /** getActivity */
-    public FragmentActivity h() {
+    public FragmentActivity getActivity() {
         return activity;
     }
 
-    /** getResources */
-    public Resources i() {
+    public Resources getResources() {
         return activity.getResources();
     }
 
-    /** getChildFragmentManager */
-    public z k() {
+    public FragmentManager getChildFragmentManager() {
         if (childManager == null) {
-            childManager = new z(null, this);
+            childManager = new FragmentManager(null, this);
         }
         return childManager;
     }
@@ -55,8 +50,7 @@ public class Fragment {
         return view;
     }
 
-    /** onDestroy */
-    public void r() {
+    public void onDestroy() {
     }
 
     View create(FragmentActivity host, ViewGroup container) {

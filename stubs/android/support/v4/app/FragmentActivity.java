@@ -5,9 +5,9 @@ import android.app.Activity;
 
 public class FragmentActivity extends Activity {
 
-    private final z fragments = new z(this, null);
+    private final FragmentManager fragments = new FragmentManager(this, null);
 
-    public z getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 

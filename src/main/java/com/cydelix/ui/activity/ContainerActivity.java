@@ -30,8 +30,8 @@ public class ContainerActivity extends FragmentActivity {
             fragment = ModifySexFragment.newInstance(extras.getString("sex"));
         } else {
             fragment = "flag".equals(which) ? new PlatformFlagFragment() : new PlatformCategoryFragment();
-            fragment.g(extras);
+            fragment.setArguments(extras);
         }
-        getSupportFragmentManager().a().a(R.id.framelayout_container, fragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.framelayout_container, fragment).commit();
     }
 }

@@ -45,7 +45,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         args.putString("main_to_fragment_url", config(page + "_url"));
         args.putString("main_to_fragment_title", config(page + "_title"));
         args.putString("main_to_fragment_page_type", config(page + "_page_type"));
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

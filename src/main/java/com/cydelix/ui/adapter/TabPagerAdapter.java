@@ -1,13 +1,13 @@
 package com.cydelix.ui.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ak;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Page count follows the given fragment array.
  */
-public class TabPagerAdapter extends ak {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
 	private Fragment[] fragments;
 
@@ -16,7 +16,7 @@ public class TabPagerAdapter extends ak {
 		return super.getPageTitle(position);
 	}
 
-	public TabPagerAdapter(z fm, Fragment[] pagerViews) {
+	public TabPagerAdapter(FragmentManager fm, Fragment[] pagerViews) {
 		super(fm);
 		this.fragments = pagerViews;
 	}
@@ -28,7 +28,7 @@ public class TabPagerAdapter extends ak {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments[position];
 	}
 

@@ -3,7 +3,7 @@ package com.cydelix.ui.base;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
@@ -33,7 +33,7 @@ public abstract class BasePage implements View.OnClickListener {
     }
 
     /** The host's support fragment manager; the host must be a FragmentActivity. */
-    public z getFragmentManager() {
+    public FragmentManager getFragmentManager() {
         return ((FragmentActivity) getActivity()).getSupportFragmentManager();
     }
 

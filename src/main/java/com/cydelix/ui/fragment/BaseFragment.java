@@ -27,7 +27,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = h();
+        context = getActivity();
         View view = inflater.inflate(getLayoutId(), container, false);
         // Only the category page handles the title bar's search button (in its onClick), so only
         // there is the button shown and its click sent to the fragment.

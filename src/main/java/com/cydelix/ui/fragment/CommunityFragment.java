@@ -35,7 +35,7 @@ public class CommunityFragment extends BaseFragment {
         bundle.putString("main_to_fragment_title", title);
         bundle.putString("main_to_fragment_url", url);
         bundle.putBoolean("is_hide_sendbtn", isHideSendBtn);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -46,14 +46,14 @@ public class CommunityFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         title = bundle.getString("main_to_fragment_title");
         url = bundle.getString("main_to_fragment_url");
         titleBar = (CustomTitleBar) view.findViewById(R.id.titlebar);
         RecyclerView list = (RecyclerView) view.findViewById(R.id.rv_community);
         // The layout manager goes first: the adapter installs its span lookup when attached.
-        list.setLayoutManager(new GridLayoutManager(h(), 2));
-        adapter = new ContentGridAdapter(h());
+        list.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        adapter = new ContentGridAdapter(getActivity());
         list.setAdapter(adapter);
         View send = view.findViewById(R.id.btn_community_send);
         send.setVisibility(bundle.getBoolean("is_hide_sendbtn") ? View.GONE : View.VISIBLE);
@@ -90,9 +90,9 @@ public class CommunityFragment extends BaseFragment {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_community_send) {
-            Intent intent = new Intent(h(), PostActivity.class);
+            Intent intent = new Intent(getActivity(), PostActivity.class);
             intent.putExtra("main_to_fragment_url", url);
-            h().startActivity(intent);
+            getActivity().startActivity(intent);
         }
     }
 }

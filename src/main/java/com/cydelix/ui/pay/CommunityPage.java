@@ -38,9 +38,9 @@ public class CommunityPage extends BasePage {
         // The fragment is added only for a FragmentActivity host; any other host leaves the
         // container empty.
         if (getActivity() instanceof FragmentActivity) {
-            getFragmentManager().a()
-                    .a(R.id.framelayout_container, CommunityFragment.newInstance(title, url, isHideSendBtn))
-                    .a();
+            getFragmentManager().beginTransaction()
+                    .add(R.id.framelayout_container, CommunityFragment.newInstance(title, url, isHideSendBtn))
+                    .commit();
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.cydelix.ui.adapter.platform;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ak;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * The flag page's pager: one fragment per tab.
  */
-public class FlagPagerAdapter extends ak {
+public class FlagPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> pages = new ArrayList<>();
 
-    public FlagPagerAdapter(z fm, String from) {
+    public FlagPagerAdapter(FragmentManager fm, String from) {
         super(fm);
     }
 
@@ -22,7 +22,7 @@ public class FlagPagerAdapter extends ak {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return pages.get(position);
     }
 

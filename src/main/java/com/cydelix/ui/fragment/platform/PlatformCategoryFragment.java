@@ -71,7 +71,7 @@ public class PlatformCategoryFragment extends BaseFragment implements EventListe
 
     @Override
     public void initData() {
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         // Without arguments nothing is requested and the screen stays empty.
         if (bundle != null){
             categoryUrl = bundle.getString("main_to_fragment_url");
@@ -147,14 +147,14 @@ public class PlatformCategoryFragment extends BaseFragment implements EventListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_custom_title_search:
-                GoodsOrderNavigator.toSearch(h());
+                GoodsOrderNavigator.toSearch(getActivity());
                 break;
         }
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroy() {
+        super.onDestroy();
         if (DamaiApplication.getInstance().isEventEnabled()){
             EventBus.getInstance().unregister(this, "shop_eventsource", 1537);
         }

@@ -66,7 +66,7 @@ public class PlatformFlagFragment extends BaseFragment {
         initTabs();
 
         viewPager = (ViewPager) view.findViewById(R.id.id_platform_flag_viewPager);
-        pagerAdapter = new FlagPagerAdapter(k(), "adapter_from_main");
+        pagerAdapter = new FlagPagerAdapter(getChildFragmentManager(), "adapter_from_main");
         pagerAdapter.setData(pages, tabTitles);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
@@ -81,12 +81,12 @@ public class PlatformFlagFragment extends BaseFragment {
             childAt.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // The width drops the 6dp padding on each side, so the bar spans only the text.
             // Example: an 80px tab at density 2 gives 80 - 24 = 56px, with a 12px left margin.
-            int measuredWidth = childAt.getMeasuredWidth() - DisplayUtils.dip2px(h(), 12.0);
+            int measuredWidth = childAt.getMeasuredWidth() - DisplayUtils.dip2px(getActivity(), 12.0);
             layoutParams = new LinearLayout.LayoutParams(//
                     measuredWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         }
-        layoutParams.leftMargin = DisplayUtils.dip2px(h(), 6.0);
+        layoutParams.leftMargin = DisplayUtils.dip2px(getActivity(), 6.0);
         tabIndicator.setLayoutParams(layoutParams);
     }
 
@@ -102,12 +102,12 @@ public class PlatformFlagFragment extends BaseFragment {
                 new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
         for (int i = 0; i < tabTitles.size(); i++) {
-            RadioButton radioButton = new RadioButton(h());
+            RadioButton radioButton = new RadioButton(getActivity());
             radioButton.setGravity(Gravity.CENTER);
             // A transparent button drawable hides the radio circle so only the text shows.
             radioButton.setButtonDrawable(android.R.color.transparent);
-            radioButton.setPadding(DisplayUtils.dip2px(h(), 6.0), 0, DisplayUtils.dip2px(h(), 6.0), 0);
-            radioButton.setTextColor(i().getColor(R.color.color_normal_text_color_gray));
+            radioButton.setPadding(DisplayUtils.dip2px(getActivity(), 6.0), 0, DisplayUtils.dip2px(getActivity(), 6.0), 0);
+            radioButton.setTextColor(getResources().getColor(R.color.color_normal_text_color_gray));
             radioButton.setText("哈哈哈哈");
 
             // Ids equal the child index, so the checked id can be matched back to a position.

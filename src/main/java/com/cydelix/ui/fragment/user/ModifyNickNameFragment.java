@@ -36,7 +36,7 @@ public class ModifyNickNameFragment extends BaseFragment implements CustomTitleB
         ModifyNickNameFragment fragment = new ModifyNickNameFragment();
         Bundle bundle = new Bundle();
         bundle.putString("nickname", nickname);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -53,7 +53,7 @@ public class ModifyNickNameFragment extends BaseFragment implements CustomTitleB
         titleBar.setRightButtonAlpha(100);
         titleBar.setRightButtonEnabled(false);
         titleBar.setOnCustomClickListener(this);
-        originalNickname = g().getString("nickname");
+        originalNickname = getArguments().getString("nickname");
         input = (CustomClearEdittext) view.findViewById(R.id.etclear_nickname_modify);
         input.setInputHint("请输入您的昵称");
         if(!TextUtils.isEmpty(originalNickname) && originalNickname != null && originalNickname.length() > 0) {
@@ -80,9 +80,9 @@ public class ModifyNickNameFragment extends BaseFragment implements CustomTitleB
     }
 
     @Override
-    public void r() {
+    public void onDestroy() {
         ActivityStack.getInstance().release();
-        super.r();
+        super.onDestroy();
     }
 
     private void submitNickname(String url, Map<String, String> params) {

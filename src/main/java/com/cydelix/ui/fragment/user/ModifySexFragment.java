@@ -40,7 +40,7 @@ public class ModifySexFragment extends BaseFragment implements CustomTitleBar.On
         } else {
             bundle.putInt("sex", 0);
         }
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -55,7 +55,7 @@ public class ModifySexFragment extends BaseFragment implements CustomTitleBar.On
         titleBar.setTitle("性别");
         titleBar.setOnCustomClickListener(this);
         // This value is also the preselected row index. A value outside 0–2 leaves no row marked.
-        currentSex = g().getInt("sex");
+        currentSex = getArguments().getInt("sex");
         list = (ListView) view.findViewById(R.id.lv_sex_select);
         adapter = new SexAdapter(context, currentSex, sexOptions);
         list.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
@@ -93,9 +93,9 @@ public class ModifySexFragment extends BaseFragment implements CustomTitleBar.On
     }
 
     @Override
-    public void r() {
+    public void onDestroy() {
         ActivityStack.getInstance().release();
-        super.r();
+        super.onDestroy();
     }
 
     @Override

@@ -39,8 +39,8 @@ public class PlatformFlagFragmentTest {
 
         tabs.getChildAt(3).performClick();
         assertEquals(3, pager.getCurrentItem());
-        assertEquals(View.VISIBLE, adapter.a(3).getView().getVisibility());
-        assertEquals(View.GONE, adapter.a(0).getView().getVisibility());
+        assertEquals(View.VISIBLE, adapter.getItem(3).getView().getVisibility());
+        assertEquals(View.GONE, adapter.getItem(0).getView().getVisibility());
 
         pager.setCurrentItem(5);
         float sp15 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15,

@@ -1,4 +1,4 @@
-/* Stand-in for the Android support library's FragmentManager (obfuscated name z, as the app calls it); not the real library. */
+/* Stand-in for the Android support library's FragmentManager; not the real library. */
 package android.support.v4.app;
 
 import android.view.View;
@@ -8,24 +8,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Of an activity, or of a parent fragment (child manager). */
-public class z {
+public class FragmentManager {
 
     private final FragmentActivity activity;
     private final Fragment parent;
     private final List<Fragment> added = new ArrayList<>();
 
-    z(FragmentActivity activity, Fragment parent) {
+    FragmentManager(FragmentActivity activity, Fragment parent) {
         this.activity = activity;
         this.parent = parent;
     }
 
-    /** beginTransaction */
-    public ar a() {
-        return new ar(this);
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
     private FragmentActivity host() {
-        return parent != null ? parent.h() : activity;
+        return parent != null ? parent.getActivity() : activity;
     }
 
     /** The container is looked up in the parent fragment's view, then in the activity. */
@@ -51,7 +50,7 @@ public class z {
             if (f.childManager != null) {
                 f.childManager.destroyAll();
             }
-            f.r();
+            f.onDestroy();
         }
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Android support library's FragmentPagerAdapter (obfuscated name ak, as the app calls it); not the real library. */
+/* Stand-in for the Android support library's FragmentPagerAdapter; not the real library. */
 package android.support.v4.app;
 
 import android.support.v4.view.PagerAdapter;
@@ -6,20 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /** Each fragment is added once through the manager, with the pager as its container. */
-public abstract class ak extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
 
-    private final z manager;
+    private final FragmentManager manager;
 
-    public ak(z fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         this.manager = fm;
     }
 
-    /** getItem */
-    public abstract Fragment a(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = a(position);
+        Fragment fragment = getItem(position);
         manager.add(container, fragment);
         return fragment;
     }
