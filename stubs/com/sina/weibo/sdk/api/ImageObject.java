@@ -1,4 +1,4 @@
-/* Stand-in for the Weibo SDK's ImageObject (obfuscated method names as the app calls them); not the real SDK. */
+/* Stand-in for the Weibo SDK's ImageObject; not the real SDK. */
 package com.sina.weibo.sdk.api;
 
 import android.graphics.Bitmap;
@@ -7,8 +7,7 @@ public class ImageObject {
 
     public Bitmap image;
 
-    /** setImageObject */
-    public void b(Bitmap bitmap) {
+    public void setImageObject(Bitmap bitmap) {
         image = bitmap;
     }
 }

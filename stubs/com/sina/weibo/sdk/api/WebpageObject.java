@@ -1,4 +1,4 @@
-/* Stand-in for the Weibo SDK's WebpageObject (obfuscated method names as the app calls them); not the real SDK. */
+/* Stand-in for the Weibo SDK's WebpageObject; not the real SDK. */
 package com.sina.weibo.sdk.api;
 
 import android.graphics.Bitmap;
@@ -12,8 +12,7 @@ public class WebpageObject {
     public String defaultText;
     public Bitmap thumb;
 
-    /** setThumbImage */
-    public void a(Bitmap bitmap) {
+    public void setThumbImage(Bitmap bitmap) {
         thumb = bitmap;
     }
 }

@@ -1,10 +1,10 @@
 /* Stand-in for the Weibo SDK's SendMultiMessageToWeiboRequest; not the real SDK. */
 package com.sina.weibo.sdk.api.share;
 
-import com.sina.weibo.sdk.api.i;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 public class SendMultiMessageToWeiboRequest {
 
     public String transaction;
-    public i multiMessage;
+    public WeiboMultiMessage multiMessage;
 }

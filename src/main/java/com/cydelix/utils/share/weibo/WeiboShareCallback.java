@@ -7,7 +7,7 @@ import com.cydelix.ui.widget.Toaster;
 import com.cydelix.ui.widget.dialog.DialogHelper;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.WebpageObject;
-import com.sina.weibo.sdk.api.i;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 import java.io.InputStream;
 
@@ -21,9 +21,9 @@ class WeiboShareCallback implements DownloadCallback {
     final WeiboShareHelper owner;
     final WebpageObject webpage;
     final Context context;
-    final i request;
+    final WeiboMultiMessage request;
 
-    WeiboShareCallback(WeiboShareHelper owner, WebpageObject webpage, Context context, i request) {
+    WeiboShareCallback(WeiboShareHelper owner, WebpageObject webpage, Context context, WeiboMultiMessage request) {
         this.owner = owner;
         this.webpage = webpage;
         this.context = context;
@@ -38,16 +38,16 @@ class WeiboShareCallback implements DownloadCallback {
         Bitmap bitmap = BitmapHelper.toBitmap(BitmapHelper.readStream(inputStream));
 
         // The thumbnail comes from createThumbImage, not from the downloaded image.
-        webpage.a(owner.createThumbImage(context));
+        webpage.setThumbImage(owner.createThumbImage(context));
 
         // 初始化请求参数
-        request.c = webpage;
+        request.mediaObject = webpage;
 
 
         ImageObject imageObj = new ImageObject();
         //设置图片
-        imageObj.b(bitmap);
-        request.b = imageObj;
+        imageObj.setImageObject(bitmap);
+        request.imageObject = imageObj;
         owner.sendRequest(request);
     }
 

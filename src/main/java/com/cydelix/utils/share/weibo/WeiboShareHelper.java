@@ -10,7 +10,7 @@ import com.cydelix.ui.widget.dialog.DialogHelper;
 import com.cydelix.utils.share.ShareConfigProvider;
 import com.cydelix.utils.share.model.ShareContent;
 import com.sina.weibo.sdk.api.WebpageObject;
-import com.sina.weibo.sdk.api.i;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
@@ -39,7 +39,7 @@ public class WeiboShareHelper {
         webpage.description = content.getSummary();
         webpage.actionUrl = content.getTargetUrl();
         webpage.defaultText = content.getTitle();
-        WeiboShareCallback callback = new WeiboShareCallback(this, webpage, context, new i());
+        WeiboShareCallback callback = new WeiboShareCallback(this, webpage, context, new WeiboMultiMessage());
 
         DialogHelper.showWaitDialog(context, "正在分享...");
         if (content.getImageType() == 0) {
@@ -57,7 +57,7 @@ public class WeiboShareHelper {
         return BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
     }
 
-    void sendRequest(i message) {
+    void sendRequest(WeiboMultiMessage message) {
         SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
         request.transaction = String.valueOf(System.currentTimeMillis());
         request.multiMessage = message;

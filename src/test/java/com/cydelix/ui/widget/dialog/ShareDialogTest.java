@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.cydelix.TestSupport;
 import com.cydelix.smy.R;
-import com.sina.weibo.sdk.api.i;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.tencent.connect.share.QQShare;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -96,9 +96,9 @@ public class ShareDialogTest {
         share("标题", "http://a/3", img, R.id.ly_share_sina_weibo);
         assertSame(before, WeiboShareSDK.lastRequest());
         TestSupport.idleUntil(() -> WeiboShareSDK.lastRequest() != before);
-        i message = WeiboShareSDK.lastRequest().multiMessage;
-        assertNotNull(message.b.image);
-        assertEquals("标题 http://a/3", message.c.title + " " + message.c.actionUrl);
+        WeiboMultiMessage message = WeiboShareSDK.lastRequest().multiMessage;
+        assertNotNull(message.imageObject.image);
+        assertEquals("标题 http://a/3", message.mediaObject.title + " " + message.mediaObject.actionUrl);
     }
 
     @Test
