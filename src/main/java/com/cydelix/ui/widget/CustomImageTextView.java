@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cydelix.Styleable;
 import com.cydelix.smy.R;
 
 import damai.damai_library.image.ImageLoadHelper;
@@ -38,31 +37,29 @@ public class CustomImageTextView extends  LinearLayout {
         // them.
         initUI(context);
 
-        // The indexes passed to the getters are positions within Styleable.CustomImageText, so
-        // reordering that array changes which attribute each read returns.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.CustomImageText);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomImageText);
 
-        CharSequence text = a.getText(5);
+        CharSequence text = a.getText(R.styleable.CustomImageText_citText);
         if (text != null) {
             mTextView.setText(text);
         }
 
-        Drawable img = a.getDrawable(4);
+        Drawable img = a.getDrawable(R.styleable.CustomImageText_citImage);
         if (img != null) {
             mImageView.setImageDrawable(img);
         }
 
-        int textColor = a.getColor(0, mTextView.getCurrentTextColor());
+        int textColor = a.getColor(R.styleable.CustomImageText_citTextColor, mTextView.getCurrentTextColor());
         mTextView.setTextColor(textColor);
 
         // Read as a plain float and applied in sp; the default is 11sp.
-        float textSize = a.getFloat(7, 11);
+        float textSize = a.getFloat(R.styleable.CustomImageText_citTextSize, 11);
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 
         // Passed straight to LinearLayout.setOrientation, so 0 means HORIZONTAL and 1 means
         // VERTICAL.
-        int mOrientation = a.getInt(1, 0);
-        mLayout.setOrientation(mOrientation);
+        int orientation = a.getInt(R.styleable.CustomImageText_citOrientation, LinearLayout.HORIZONTAL);
+        mLayout.setOrientation(orientation);
 
         // Recycle only after every value has been read; the TypedArray must not be used
         // afterwards.

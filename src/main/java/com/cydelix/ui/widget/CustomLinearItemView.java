@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cydelix.Styleable;
 import com.cydelix.smy.R;
 import com.cydelix.utils.DisplayUtils;
 
@@ -45,12 +44,11 @@ public class CustomLinearItemView extends LinearLayout {
         mContext = context;
         // Inflate first so the child views exist before the attributes are applied.
         initUI(context);
-        // The indexes passed to the getters are positions within Styleable.CustomLinearItem.
-        TypedArray araay = context.obtainStyledAttributes(attrs, Styleable.CustomLinearItem);
-        final Drawable icon = araay.getDrawable(0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomLinearItem);
+        final Drawable icon = a.getDrawable(R.styleable.CustomLinearItem_itemIcon);
         // A value of 0 counts as unset. The background colour is applied further down only when it
         // is non-zero.
-        int iconBG = araay.getColor(1, 0x000);
+        int iconBG = a.getColor(R.styleable.CustomLinearItem_itemIconBackground, 0x000);
         if (icon == null) {
             mIconView.setVisibility(View.GONE);
         }
@@ -59,16 +57,16 @@ public class CustomLinearItemView extends LinearLayout {
             mIconView.setImageDrawable(icon);
         }
 
-        String title = araay.getString(2);
+        String title = a.getString(R.styleable.CustomLinearItem_itemTitle);
         mTitleView.setText(title);
-        float textSize = araay.getFloat(9, 15);
+        float textSize = a.getFloat(R.styleable.CustomLinearItem_titleSize, 15);
         mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        int textColor = araay.getColor(8, 0x000);
+        int textColor = a.getColor(R.styleable.CustomLinearItem_titleColor, 0x000);
         // A colour of 0 counts as unset and keeps the layout's own title colour.
         if (textColor != 0x000) {
             mTitleView.setTextColor(textColor);
         }
-        String secondTitle = araay.getString(3);
+        String secondTitle = a.getString(R.styleable.CustomLinearItem_itemSecondTitle);
         // The second title is shown only when the attribute is present.
         if (secondTitle != null) {
             mSecondTitleView.setText(secondTitle);
@@ -79,7 +77,7 @@ public class CustomLinearItemView extends LinearLayout {
         }
 
         // Defaults: arrow hidden, top line hidden, bottom line shown.
-        boolean hasArrow = araay.getBoolean(4, false);
+        boolean hasArrow = a.getBoolean(R.styleable.CustomLinearItem_hasArrow, false);
         if (mRightArrowView != null) {
             if (hasArrow) {
                 mRightArrowView.setVisibility(VISIBLE);
@@ -89,7 +87,7 @@ public class CustomLinearItemView extends LinearLayout {
             }
         }
 
-        boolean showTopLine = araay.getBoolean(6, false);
+        boolean showTopLine = a.getBoolean(R.styleable.CustomLinearItem_showTopLine, false);
         if (mTvTopLine != null) {
             if (showTopLine) {
                 mTvTopLine.setVisibility(View.VISIBLE);
@@ -99,7 +97,7 @@ public class CustomLinearItemView extends LinearLayout {
             }
         }
 
-        boolean showBottomLine = araay.getBoolean(5, true);
+        boolean showBottomLine = a.getBoolean(R.styleable.CustomLinearItem_showBottomLine, true);
         if (mTvBottomLine != null) {
             if (showBottomLine) {
                 mTvBottomLine.setVisibility(View.VISIBLE);
@@ -109,7 +107,7 @@ public class CustomLinearItemView extends LinearLayout {
             }
         }
 
-        Drawable arrowRight = araay.getDrawable(7);
+        Drawable arrowRight = a.getDrawable(R.styleable.CustomLinearItem_arrowIcon);
         // The custom arrow drawable is applied only when the arrow is visible, so hasArrow must be
         // true for it to take effect.
         if ((mRightArrowView != null) && (mRightArrowView.getVisibility() == View.VISIBLE)) {
@@ -121,11 +119,11 @@ public class CustomLinearItemView extends LinearLayout {
         if (iconBG != 0x000) {
             mIconView.setBackgroundColor(iconBG);
         }
-        int iconWidth = araay.getInt(10, DisplayUtils.dp2px(mContext, 22.0));
-        int iconHeight = araay.getInt(11, DisplayUtils.dp2px(mContext, 22.0));
+        int iconWidth = a.getInt(R.styleable.CustomLinearItem_iconWidth, DisplayUtils.dp2px(mContext, 22.0));
+        int iconHeight = a.getInt(R.styleable.CustomLinearItem_iconHeight, DisplayUtils.dp2px(mContext, 22.0));
         mIconView.getLayoutParams().width = iconWidth;
         mIconView.getLayoutParams().height = iconHeight;
-        araay.recycle();
+        a.recycle();
     }
 
     private void initUI(Context context) {
