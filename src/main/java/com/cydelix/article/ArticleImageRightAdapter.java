@@ -41,15 +41,13 @@ public class ArticleImageRightAdapter extends BaseItemAdapter<List<CategoryCell>
      */
     @Override
     public boolean isForViewType(List<CategoryCell> models, int position) {
-        boolean isa = models.get(position) instanceof ArticleCell;
-        return isa;
+        return models.get(position) instanceof ArticleCell;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_module_contenttable_image_right, parent, false);
-        ArticleImageRightHolder holder = new ArticleImageRightHolder(view);
-        return holder;
+        return new ArticleImageRightHolder(view);
     }
 
     @Override

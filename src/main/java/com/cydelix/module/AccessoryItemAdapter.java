@@ -38,8 +38,7 @@ public class AccessoryItemAdapter extends BaseItemAdapter<List<CategoryCell>> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_image_text_accessory_table, parent, false);
-        AccessoryItemHolder accessoryItemHolder = new AccessoryItemHolder(view);
-        return accessoryItemHolder;
+        return new AccessoryItemHolder(view);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class FiveIconNavAdapter extends BaseItemAdapter<List<CategoryCell>> {
 
         // Width is a third of the screen width less 6dp. For example, 1080 px with 6dp = 18 px
         // gives (1080 - 18) / 3 = 354, and the first child is 708 tall.
-        final Float itemViewWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(activity, 6.0d)) / 3.0F;
+        final float itemViewWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(activity, 6.0d)) / 3.0F;
 
         for (int i = 0; i < listBeans.size(); i++) {
             ImageTextAlphaView itav = (ImageTextAlphaView) fiveIconHolder.container.getChildAt(i);
@@ -61,11 +61,11 @@ public class FiveIconNavAdapter extends BaseItemAdapter<List<CategoryCell>> {
                 break;
             }
             ViewGroup.LayoutParams layoutParams = itav.getLayoutParams();
-            layoutParams.width = itemViewWidth.intValue();
+            layoutParams.width = (int) itemViewWidth;
             if (i == 0) {
-                layoutParams.height = itemViewWidth.intValue() * 2;
+                layoutParams.height = (int) itemViewWidth * 2;
             } else {
-                layoutParams.height = itemViewWidth.intValue();
+                layoutParams.height = (int) itemViewWidth;
             }
             itav.setLayoutParams(layoutParams);
             itav.setVisibility(View.VISIBLE);

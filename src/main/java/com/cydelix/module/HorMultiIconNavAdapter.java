@@ -51,7 +51,7 @@ public class HorMultiIconNavAdapter extends BaseItemAdapter<List<CategoryCell>> 
 
         // The screen width less 6dp is split evenly. For example, (1080 - 18) / 4 = 265.5, cut to
         // 265. An empty list divides by zero to Infinity, but the loop below then never runs.
-        final Float itemViewWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(activity, 6.0d)) / listBeans.size();
+        final float itemViewWidth = (DisplayUtils.getScreenWidth() - DisplayUtils.dip2px(activity, 6.0d)) / listBeans.size();
 
         for (int i = 0; i < listBeans.size(); i++) {
             // Assumes the container has at least as many children as there are cells.
@@ -60,8 +60,8 @@ public class HorMultiIconNavAdapter extends BaseItemAdapter<List<CategoryCell>> 
             // children below.
             itav.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams layoutParams = itav.getLayoutParams();
-            layoutParams.width = itemViewWidth.intValue();
-            layoutParams.height = itemViewWidth.intValue();
+            layoutParams.width = (int) itemViewWidth;
+            layoutParams.height = (int) itemViewWidth;
             itav.setLayoutParams(layoutParams);
 
             Map resultBean = listBeans.get(i);

@@ -45,17 +45,17 @@ class OrderEditResultListener
         {
         case ORDER_CANCEL:
             Toaster.toast(R.string.order_cancel_complete);
-            EventBus.getInstance().post(new EventMessage("goods_order_eventsource", 513, Integer.valueOf(position)));
+            EventBus.getInstance().post(new EventMessage("goods_order_eventsource", 513, position));
             break;
 
         case ORDER_DELETE:
         	Toaster.toast(R.string.order_del_complete);
-            EventBus.getInstance().post(new EventMessage("goods_order_eventsource", 514, Integer.valueOf(position)));
+            EventBus.getInstance().post(new EventMessage("goods_order_eventsource", 514, position));
             break;
 
         case ORDER_CONFIRM_RECEIVE:
         	Toaster.toast(R.string.order_confirm_complete);
-        	EventBus.getInstance().post(new EventMessage("goods_order_eventsource", 515, Integer.valueOf(position)));
+        	EventBus.getInstance().post(new EventMessage("goods_order_eventsource", 515, position));
             break;
 
         default:

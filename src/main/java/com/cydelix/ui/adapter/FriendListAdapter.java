@@ -33,14 +33,12 @@ public class FriendListAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		int viewType = delegates.getItemViewType(items, position);
-		return viewType;
+		return delegates.getItemViewType(items, position);
 	}
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		RecyclerView.ViewHolder viewHolder = delegates.createViewHolder(parent, viewType);
-		return viewHolder;
+		return delegates.createViewHolder(parent, viewType);
 	}
 
 	@Override

@@ -55,10 +55,10 @@ public class ImageGridAdapter extends BaseAdapter {
 
 			// Three cells per row after 26 dp of margin. For example, a 1080 px screen with 78 px
 			// of margin gives (1080 - 78) / 3 = 334 px, truncated by intValue.
-			Float width = (DisplayUtils.screenWidth() - DisplayUtils.dpToPx(26.0F)) / 3.0F;
+			float width = (DisplayUtils.screenWidth() - DisplayUtils.dpToPx(26.0F)) / 3.0F;
 			ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
-			params.width = width.intValue();
-			params.height = width.intValue();
+			params.width = (int) width;
+			params.height = (int) width;
 			holder.imageView.setLayoutParams(params);
 
 			convertView.setTag(holder);

@@ -60,10 +60,10 @@ public class ImagePickerAdapter extends BaseAdapter {
 
             // Four cells per row after 29 dp of margin. For example, (1080 - 87) / 4 = 248.25,
             // which becomes 248 px.
-            Float width = (DisplayUtils.screenWidth() - DisplayUtils.dpToPx(29.0F)) / 4.0F;
+            float width = (DisplayUtils.screenWidth() - DisplayUtils.dpToPx(29.0F)) / 4.0F;
             ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
-            params.width = width.intValue();
-            params.height = width.intValue();
+            params.width = (int) width;
+            params.height = (int) width;
             holder.imageView.setLayoutParams(params);
 
             v.setTag(holder);

@@ -107,8 +107,7 @@ public class DialogHelper {
     }
 
     public static AlertDialog.Builder getDialog(Context context) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-        return dialog;
+        return new AlertDialog.Builder(context);
     }
 
     public static AlertDialog.Builder getSelectDialog(Context context, String title, String[] imgItems, DialogInterface.OnClickListener listener) {
