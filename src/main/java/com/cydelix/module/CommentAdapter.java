@@ -50,7 +50,6 @@ public class CommentAdapter extends BaseItemAdapter<List<CategoryCell>> {
         String nickname = (String) commentMap.get("nickname");
         String content = (String) commentMap.get("content");
         String rt = (String) commentMap.get("rt");
-        final String uid = (String) commentMap.get("uid");
 
         // The border is set transparent only when an avatar URL exists. R.mipmap.user_head is
         // passed to the loader together with it; without a URL the row shows it with the white

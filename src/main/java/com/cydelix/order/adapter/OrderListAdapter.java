@@ -81,7 +81,6 @@ public class OrderListAdapter extends BaseItemAdapter<List<CategoryCell>>{
 		// comment listener.
 		final List goodsJsonList = (List) itemMap.get("order_detail");
 		if(DamaiApplication.getInstance().isMultiStore()){
-			final String storeId = (String) itemMap.get("store_id");
 			String storeName = (String) itemMap.get("store_name");
 			viewHolder.storeNameText.setVisibility(View.VISIBLE);
 			// An empty or missing store name falls back to the generic label.
@@ -208,7 +207,6 @@ public class OrderListAdapter extends BaseItemAdapter<List<CategoryCell>>{
 			Map items = (Map)orderItemData.get(i);
 			String goodLogoPath = (String)items.get("thumb_pic");
 			String subNowPrice = ParseUtils.parseString(items.get("sub_now_price"));
-			String subTotal = String.valueOf(items.get("sub_total"));
 			String goodName = (String)items.get("name");
 			// Quantities are summed across rows for the order summary. For example, quantities 2
 			// and 3 give 5.

@@ -21,7 +21,6 @@ class OrderViewHolder extends RecyclerView.ViewHolder{
 		storeNameText = (TextView)itemView.findViewById(R.id.tv_store_name);
 		childGoodsLayout = (LinearLayout)itemView.findViewById(R.id.ll_child_goods);
 		orderValueRemindText = (TextView)itemView.findViewById(R.id.tv_order_value_remind);
-		orderIdText = (TextView)itemView.findViewById(R.id.tv_order_id);
 		tradeStateLayout = (LinearLayout)itemView.findViewById(R.id.ll_trade_state);
 		checkLogisticsButton = (TextView)itemView.findViewById(R.id.btn_check_logistics);
 		commentButton = (TextView)itemView.findViewById(R.id.btn_comment_order);

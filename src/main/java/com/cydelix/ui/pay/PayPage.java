@@ -260,7 +260,6 @@ public class PayPage extends BasePage implements CustomTitleBar.OnCustomTitlebar
                 PayResp resp = (PayResp) msg.data;
                 if (null != resp) {
                     int errCode = resp.errCode;
-                    String errMsg = resp.errStr;
 
                     // Code 0 leads to a server check instead of trusting the client result; -2 is
                     // shown as cancelled, any other code as failed. The pay button's wait dialog

@@ -48,7 +48,6 @@ public class GoodShowStylePopWindow extends PopupWindow {
 				.setOnClickListener(new LittleImageTypeClickListener(this));
 
 		// 获取屏幕的高宽
-		int h = act.getWindowManager().getDefaultDisplay().getHeight();
 		// A 1080 px wide screen gives a 270 px wide popup.
 		int w = act.getWindowManager().getDefaultDisplay().getWidth();
 
