@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -120,16 +121,16 @@ public class ShopServer {
                 envelope.put("msg", String.valueOf(e));
             }
         }
-        send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+        send(exchange, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
     private void handleImage(HttpExchange exchange) throws IOException {
         String name = new File(exchange.getRequestURI().getPath()).getName();
         File file = new File(new File(dataDir.getParentFile(), "img"), name);
         if (file.isFile()) {
-            send(exchange, 200, "image/png", Files.readAllBytes(file.toPath()));
+            send(exchange, HttpURLConnection.HTTP_OK, "image/png", Files.readAllBytes(file.toPath()));
         } else {
-            send(exchange, 404, "text/plain", new byte[0]);
+            send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", new byte[0]);
         }
     }
 

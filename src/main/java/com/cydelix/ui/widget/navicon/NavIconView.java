@@ -81,7 +81,7 @@ public class NavIconView extends LinearLayout {
 				LinearLayout linearLayout = new LinearLayout(mContext);
 				linearLayout.setLayoutParams(new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-				linearLayout.setOrientation(1);
+				linearLayout.setOrientation(LinearLayout.VERTICAL);
 				linearLayout.setBackgroundResource(R.color.white);
 				fillLayout(linearLayout, dataList);
 				viewGroupList.add(linearLayout);

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
+import android.content.Context;
 import android.content.Intent;
 import android.view.*;
 import android.widget.*;
@@ -114,7 +115,7 @@ public class OrderScreenTest {
 
     @Test
     public void singleStoreOrderCommentOpensTheReviewScreenWhichStoresTheReview() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("dm_config", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("dm_config", Context.MODE_PRIVATE).edit()
                 .putString("dm_config_multistore", "false").commit();
         OrderListActivity a = open(new Intent().putExtra("intent_order_id", "1003"), 1);
         assertFalse(shown(row(a, 0), R.id.tv_store_name));
