@@ -25,17 +25,16 @@ class CategoryDataCallback implements DataCallback {
         Object modules = resultParsedData.get("modules");
         // Expects modules to hold at least one map whose "cells" entry is the category list.
         if (modules instanceof List<?>) {
-            Object o = ((List<?>) modules).get(0);
-            Map<String, Object> map = (Map<String, Object>) o;
-            List<Map<String, Object>> cells = (List<Map<String, Object>>) map.get("cells");
+            Map<String, Object> module = (Map<String, Object>) ((List<?>) modules).get(0);
+            List<Map<String, Object>> cells = (List<Map<String, Object>>) module.get("cells");
             // Every success builds a new adapter and listener, replacing the earlier ones.
             fragment.categoryAdapter = new CategoryAdapter(fragment.context, cells);
             fragment.linkageListView.getListView().setAdapter(fragment.categoryAdapter);
             fragment.categoryAdapter.setOnCategorySelectListener(new CategorySelectListener(this));
 
             if (cells.size() > 0) {
-                Map<String, Object> map1 = cells.get(0);
-                fragment.industryId = ParseUtils.parseString(map1.get("industry_id"));
+                Map<String, Object> firstCell = cells.get(0);
+                fragment.industryId = ParseUtils.parseString(firstCell.get("industry_id"));
             }
             // Set before the request so CategorySelectListener ignores taps until it is cleared.
             fragment.loading = true;

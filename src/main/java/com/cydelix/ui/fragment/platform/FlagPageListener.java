@@ -35,24 +35,24 @@ class FlagPageListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         System.out.println("-----------------" + position);
         // ---animate the tab indicator
-        if (Build.VERSION_CODES.HONEYCOMB <= android.os.Build.VERSION.SDK_INT && null != fragment.tabGroup.getChildAt(position)) {
-            int childAt = fragment.tabGroup.getChildCount();
-            int measuredWidth = fragment.tabGroup.getChildAt(position).getWidth();
-            if (measuredWidth > 0) {
-                int span = 0;
-                if (childAt > 0) {
+        if (Build.VERSION_CODES.HONEYCOMB <= Build.VERSION.SDK_INT && null != fragment.tabGroup.getChildAt(position)) {
+            int childCount = fragment.tabGroup.getChildCount();
+            int tabWidth = fragment.tabGroup.getChildAt(position).getWidth();
+            if (tabWidth > 0) {
+                int scrollX = 0;
+                if (childCount > 0) {
                     // The offset is the tab's left edge plus the fraction already scrolled.
                     // Example: a 120px tab at left 240 with offset 0.5 gives 60 + 240 = 300.
-                    span = (int) (measuredWidth * positionOffset);
+                    scrollX = (int) (tabWidth * positionOffset);
                 }
-                span += fragment.tabGroup.getChildAt(position).getLeft();
+                scrollX += fragment.tabGroup.getChildAt(position).getLeft();
                 // scrollTo runs only when the offset changes, which avoids redundant scroll calls
                 // on every frame.
-                if (span != fragment.lastScrollX) {
-                    fragment.lastScrollX = span;
-                    fragment.tabScroll.scrollTo(span, 0);
+                if (scrollX != fragment.lastScrollX) {
+                    fragment.lastScrollX = scrollX;
+                    fragment.tabScroll.scrollTo(scrollX, 0);
                 }
-                fragment.tabIndicator.setTranslationX(span);
+                fragment.tabIndicator.setTranslationX(scrollX);
             }
         }
     }
@@ -62,7 +62,7 @@ class FlagPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int index) {
         fragment.scrolling = false;
         // Below API 11 there is no translation, so the indicator is placed with margins instead.
-        if (Build.VERSION_CODES.HONEYCOMB > android.os.Build.VERSION.SDK_INT) {
+        if (Build.VERSION_CODES.HONEYCOMB > Build.VERSION.SDK_INT) {
 
             int width = fragment.tabGroup.getChildAt(0).getWidth(); // 滚动条的宽度
             int left = fragment.tabGroup.getChildAt(0).getWidth(); // 滚动条的偏移量

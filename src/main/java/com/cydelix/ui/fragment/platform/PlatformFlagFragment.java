@@ -77,13 +77,13 @@ public class PlatformFlagFragment extends BaseFragment {
         // The indicator is sized from the first tab. That tab is measured with UNSPECIFIED because
         // layout hasn't run yet in initView.
         if (tabGroup.getChildCount() > 0) {
-            View childAt = tabGroup.getChildAt(0);
-            childAt.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            View firstTab = tabGroup.getChildAt(0);
+            firstTab.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // The width drops the 6dp padding on each side, so the bar spans only the text.
             // Example: an 80px tab at density 2 gives 80 - 24 = 56px, with a 12px left margin.
-            int measuredWidth = childAt.getMeasuredWidth() - DisplayUtils.dip2px(getActivity(), 12.0);
+            int indicatorWidth = firstTab.getMeasuredWidth() - DisplayUtils.dip2px(getActivity(), 12.0);
             layoutParams = new LinearLayout.LayoutParams(//
-                    measuredWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    indicatorWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         }
         layoutParams.leftMargin = DisplayUtils.dip2px(getActivity(), 6.0);
@@ -98,7 +98,7 @@ public class PlatformFlagFragment extends BaseFragment {
     private void initTabs() {
         // Clearing first keeps a repeated call from stacking duplicate buttons.
         tabGroup.removeAllViews();
-        RadioGroup.LayoutParams rprms = //
+        RadioGroup.LayoutParams tabParams = //
                 new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
         for (int i = 0; i < tabTitles.size(); i++) {
@@ -121,7 +121,7 @@ public class PlatformFlagFragment extends BaseFragment {
                     radioButton.setTextSize(13);
                 }
 
-            tabGroup.addView(radioButton, rprms);
+            tabGroup.addView(radioButton, tabParams);
         }
 
         tabGroup.setOnCheckedChangeListener(new FlagCheckedListener(this));

@@ -56,8 +56,7 @@ public class ModifyNickNameFragment extends BaseFragment implements CustomTitleB
         originalNickname = getArguments().getString("nickname");
         input = (CustomClearEdittext) view.findViewById(R.id.etclear_nickname_modify);
         input.setInputHint("请输入您的昵称");
-        if(!TextUtils.isEmpty(originalNickname) && originalNickname != null && originalNickname.length() > 0) {
-            input.setText(originalNickname);
+        if(!TextUtils.isEmpty(originalNickname)) {
             input.setText(originalNickname);
             // Puts the cursor after the prefilled nickname so typing appends to it.
             CharSequence text = input.edtInput.getText();
@@ -92,16 +91,16 @@ public class ModifyNickNameFragment extends BaseFragment implements CustomTitleB
 
     // 返回 true 表示不能提交
     private boolean isInputInvalid() {
-        boolean validate = true;
+        boolean invalid = true;
         if (!DisplayUtils.isNetworkAvailable(context)) {
             Toaster.toast(R.string.tip_no_internet);
         } else if (TextUtils.isEmpty(newNickname)) {
             Toaster.toast("昵称不能为空");
             input.requestFocus();
         } else {
-            validate = false;
+            invalid = false;
         }
-        return validate;
+        return invalid;
     }
 
     /**

@@ -78,7 +78,7 @@ public class ModifySexFragment extends BaseFragment implements CustomTitleBar.On
      * Returns null when uid or token is missing or empty. Otherwise the sex value is sent as its
      * decimal string, e.g. 1 becomes "1".
      */
-    Map<String, String> buildParams(int i) {
+    Map<String, String> buildParams(int sex) {
         Map<String, String> params = new HashMap<>();
         String uid = PrefsUtils.getPreferences(context, "userinfo").getString("uid", null);
         String token = PrefsUtils.getPreferences(context, "userinfo").getString("token", null);
@@ -87,7 +87,7 @@ public class ModifySexFragment extends BaseFragment implements CustomTitleBar.On
         } else {
             params.put("uid", uid);
             params.put("token", token);
-            params.put("sex", i+"");
+            params.put("sex", sex+"");
         }
         return params;
     }
