@@ -9,7 +9,7 @@ import com.cydelix.ui.widget.dialog.DialogHelper;
  * Cancellation is not sent directly. A confirmation dialog is shown first.
  */
 class CancelOrderClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     CancelOrderClickListener(OrderListAdapter orderListAdapter, int position, String orderId)
@@ -24,7 +24,7 @@ class CancelOrderClickListener
     {
         // The request is issued from CancelOrderDialogListener, which reads this listener's
         // adapter, orderId and position.
-        DialogHelper.showDialog(adapter.activity, "", adapter.activity.getString(R.string.order_cancel_comfirm), "\u786E\u5B9A", false, true, new CancelOrderDialogListener(this));
+        DialogHelper.showDialog(adapter.activity, "", adapter.activity.getString(R.string.order_cancel_comfirm), "确定", false, true, new CancelOrderDialogListener(this));
     }
 
     final OrderListAdapter adapter;

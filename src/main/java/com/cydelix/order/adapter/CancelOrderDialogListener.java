@@ -9,7 +9,7 @@ import com.cydelix.manger.order.OrderManager.EditOrderType;
  * Runs the cancel request once a dialog button routed here is clicked.
  */
 class CancelOrderDialogListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
 
     CancelOrderDialogListener(CancelOrderClickListener cancelOrderClickListener)

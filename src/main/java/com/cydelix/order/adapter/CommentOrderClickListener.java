@@ -12,7 +12,7 @@ import java.util.Map;
  * Opens the review screen for every goods item of the order, using the list captured at bind time.
  */
 class CommentOrderClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     CommentOrderClickListener(OrderListAdapter orderListAdapter, List list, String orderId, int position)
@@ -26,8 +26,8 @@ class CommentOrderClickListener
     @Override
     public void onClick(View view)
     {
-        List<String> path_list = new ArrayList<String>();
-        List<String> orderDetailIdList = new ArrayList<String>();
+        List<String> thumbPicList = new ArrayList<String>();
+        List<String> subGoodsIdList = new ArrayList<String>();
         int i = 0;
         // The two lists are parallel, so index i in each refers to the same goods item.
         // String.valueOf turns a missing key into the text "null". An empty goods list yields two
@@ -35,11 +35,11 @@ class CommentOrderClickListener
         while(i < goodsList.size()) 
         {
             Map map = (Map)goodsList.get(i);
-            orderDetailIdList.add(String.valueOf(map.get("sub_goods_id")));
-            path_list.add(String.valueOf(map.get("thumb_pic")));
+            subGoodsIdList.add(String.valueOf(map.get("sub_goods_id")));
+            thumbPicList.add(String.valueOf(map.get("thumb_pic")));
             i++;
         }
-        GoodsOrderNavigator.startCommentOrder(adapter.activity, orderId, path_list, orderDetailIdList, position);
+        GoodsOrderNavigator.startCommentOrder(adapter.activity, orderId, thumbPicList, subGoodsIdList, position);
     }
 
     final OrderListAdapter adapter;

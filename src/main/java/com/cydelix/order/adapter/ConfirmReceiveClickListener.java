@@ -9,7 +9,7 @@ import com.cydelix.manger.order.OrderManager.EditOrderType;
  * Sends a confirm-receipt request for one order and records its row position.
  */
 class ConfirmReceiveClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     ConfirmReceiveClickListener(OrderListAdapter orderListAdapter, int position, String orderId)

@@ -9,7 +9,7 @@ import com.cydelix.manger.order.OrderManager.EditOrderType;
  * Sends a delete request for one order. The row position goes along for the result event.
  */
 class DeleteOrderClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     DeleteOrderClickListener(OrderListAdapter orderListAdapter, int position, String orderId)

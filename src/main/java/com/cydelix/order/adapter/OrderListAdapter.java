@@ -43,10 +43,10 @@ public class OrderListAdapter extends BaseItemAdapter<List<CategoryCell>>{
 	int position;
 
 	EditOrderType editOrderType;
-	public OrderListAdapter(Activity context, int pageSize) {
-		super(pageSize);
-		mInflater = context.getLayoutInflater();
-		this.activity=context;
+	public OrderListAdapter(Activity activity, int viewType) {
+		super(viewType);
+		mInflater = activity.getLayoutInflater();
+		this.activity=activity;
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class OrderListAdapter extends BaseItemAdapter<List<CategoryCell>>{
 
 		Map<String, Object> itemMap = orderItem.getData();
 		int goodsAmount = 0;//订单里商品的总数量
-		// money and post_fee must be numeric strings, since both are parsed with Double.valueOf
+		// money and post_fee must be numeric strings, since both are parsed with BigDecimal
 		// for the total. For example, money "88.5" plus post_fee "10" shows 98.5. A null or
 		// non-numeric value throws.
 		String money = (String) itemMap.get("money");
@@ -109,9 +109,9 @@ public class OrderListAdapter extends BaseItemAdapter<List<CategoryCell>>{
 		for(int i=0;i<viewHolder.tradeStateLayout.getChildCount();i++) {
 			// Holders are recycled, so every TextView in the state bar is hidden first. Otherwise
 			// buttons from a previously bound order would stay visible.
-			View view1 = viewHolder.tradeStateLayout.getChildAt(i);
-			if(view1 instanceof TextView)
-				view1.setVisibility(View.GONE);
+			View child = viewHolder.tradeStateLayout.getChildAt(i);
+			if(child instanceof TextView)
+				child.setVisibility(View.GONE);
 		}
 		viewHolder.tradeStateLayout.setVisibility(View.VISIBLE);
 		// trade_state must be non-null, because a string switch on null throws. An unknown state
@@ -204,17 +204,17 @@ public class OrderListAdapter extends BaseItemAdapter<List<CategoryCell>>{
 				itemLayout.setLayoutParams(params);
 			}
 
-			Map items = (Map)orderItemData.get(i);
-			String goodLogoPath = (String)items.get("thumb_pic");
-			String subNowPrice = ParseUtils.parseString(items.get("sub_now_price"));
-			String goodName = (String)items.get("name");
+			Map goods = (Map)orderItemData.get(i);
+			String goodLogoPath = (String)goods.get("thumb_pic");
+			String subNowPrice = ParseUtils.parseString(goods.get("sub_now_price"));
+			String goodName = (String)goods.get("name");
 			// Quantities are summed across rows for the order summary. For example, quantities 2
 			// and 3 give 5.
-			int amount = ParseUtils.toInt(items.get("quantity"));
+			int amount = ParseUtils.toInt(goods.get("quantity"));
 			goodsTotalCount += amount;
 			// Each row is freshly inflated, so a field skipped below keeps the layout's default
 			// rather than an older value.
-			String goodType = (String)items.get("attr");
+			String goodType = (String)goods.get("attr");
 
 			//对子布局的view进行赋值
 			if(!TextUtils.isEmpty(goodLogoPath)) {

@@ -9,7 +9,7 @@ import com.cydelix.manger.order.OrderManager;
  * OrderEditResultListener plays no part in it.
  */
 class PayOrderClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     PayOrderClickListener(OrderListAdapter orderListAdapter, String orderId)

@@ -45,7 +45,7 @@ public class PayPage extends BasePage implements CustomTitleBar.OnCustomTitlebar
 
     private CustomTitleBar titleBar;
 
-    private Button detailButton;
+    private Button payButton;
 
     private View alipayView;
 
@@ -89,13 +89,13 @@ public class PayPage extends BasePage implements CustomTitleBar.OnCustomTitlebar
         orderNameView = (TextView) paymentView.findViewById(R.id.id_pay_order_title);
         orderPriceView = (TextView) paymentView.findViewById(R.id.id_pay_order_price);
 
-        detailButton = (Button) paymentView.findViewById(R.id.id_pay_goto_detail);
+        payButton = (Button) paymentView.findViewById(R.id.id_pay_goto_detail);
         // Stays disabled until initData finds at least one configured payment method.
-        detailButton.setEnabled(false);
+        payButton.setEnabled(false);
 
         alipayView.setOnClickListener(this);
         wxView.setOnClickListener(this);
-        detailButton.setOnClickListener(this);
+        payButton.setOnClickListener(this);
 
         initTitleBar();
 
@@ -163,7 +163,7 @@ public class PayPage extends BasePage implements CustomTitleBar.OnCustomTitlebar
         // Needs a visible method row, so an empty or unrecognised config leaves the button
         // disabled.
         if (wxView.getVisibility() == View.VISIBLE || alipayView.getVisibility() == View.VISIBLE) {
-            detailButton.setEnabled(true);
+            payButton.setEnabled(true);
         }
     }
 
@@ -180,7 +180,7 @@ public class PayPage extends BasePage implements CustomTitleBar.OnCustomTitlebar
      **/
     private void submitPayment() {
         // onClick opened the wait dialog before this call, so an early exit must close it.
-        if (checkNetwork()) {
+        if (isNetworkUnavailable()) {
             DialogHelper.hideWaitDialog();
             return;
         }
@@ -216,7 +216,7 @@ public class PayPage extends BasePage implements CustomTitleBar.OnCustomTitlebar
     /**
      * 检测网络，无网络时返回 true
      */
-    private boolean checkNetwork() {
+    private boolean isNetworkUnavailable() {
         boolean flag = false;
         if ( !DisplayUtils.isNetworkAvailable(activityRef.get()) ) {
             Toaster.toast(R.string.tip_no_internet);
@@ -321,7 +321,7 @@ public class PayPage extends BasePage implements CustomTitleBar.OnCustomTitlebar
      * wait dialog is expected to be open already; the no-network exit closes it here.
      */
     final void queryPayResult() {
-        if (checkNetwork()) {
+        if (isNetworkUnavailable()) {
             DialogHelper.hideWaitDialog();
             return;
         }
