@@ -45,7 +45,7 @@ public class SearchActivity extends FragmentActivity implements OnEdtActionListe
     }
 
     @Override
-    public boolean onChange(TextView v, int actionId, KeyEvent event) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         String keyword = inputBar.getText().trim();
         if (!TextUtils.isEmpty(keyword)) {
             Map<String, String> params = new HashMap<>();

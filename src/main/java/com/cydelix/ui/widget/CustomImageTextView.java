@@ -83,12 +83,12 @@ public class CustomImageTextView extends  LinearLayout {
     public void setRedCircleNumber(String number){
         // Null or empty text counts as 0 and hides the badge. Any other non-numeric text makes
         // Integer.valueOf throw NumberFormatException.
-        int i = (number != null && !"".equals(number)) ? Integer.valueOf(number) : 0;
-        if (i > 0){
+        int count = (number != null && !"".equals(number)) ? Integer.valueOf(number) : 0;
+        if (count > 0){
             mNumberCircle.setVisibility(VISIBLE);
             // Values 1 to 9 show the caller's original text, so "07" shows as "07". Values of 10
             // or more show "9+", so "12" becomes "9+".
-            if (i < 10) {
+            if (count < 10) {
                 mNumberCircle.setText(number + "");
             }
             else {

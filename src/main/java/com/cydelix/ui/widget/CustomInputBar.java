@@ -187,11 +187,11 @@ public class CustomInputBar extends LinearLayout implements TextView.OnEditorAct
      * 事件回调
      */
     @Override
-    public boolean onEditorAction(TextView pv, int actionId, KeyEvent event) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Returns the listener's result. With no listener it returns false, so the editor's
         // default handling runs.
         if (mOnEdtActionListener != null) {
-            return mOnEdtActionListener.onChange(pv, actionId, event);
+            return mOnEdtActionListener.onEditorAction(v, actionId, event);
         }
         return false;
     }

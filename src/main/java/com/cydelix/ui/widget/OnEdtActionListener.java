@@ -7,5 +7,5 @@ import android.widget.TextView;
  * CustomInputBar's editor action (e.g. the done key); the result is returned from onEditorAction.
  */
 public interface OnEdtActionListener {
-    boolean onChange(TextView v, int actionId, KeyEvent event);
+    boolean onEditorAction(TextView v, int actionId, KeyEvent event);
 }

@@ -54,9 +54,9 @@ public class GoodsConfigDialog extends Dialog implements View.OnClickListener {
 
     private TextView mPrice;
 
-    private TextView mTopConfig_0;
+    private TextView mStorageView;
 
-    TextView mTopConfig_1;
+    TextView mSummaryView;
 
     private String mCurrentPrice;
 
@@ -125,8 +125,8 @@ public class GoodsConfigDialog extends Dialog implements View.OnClickListener {
         LayoutInflater mInflater = getLayoutInflater();
         View view = mInflater.inflate(R.layout.dialog_goods_config_panel, null);
         mPrice = (TextView) view.findViewById(R.id.id_panel_price);
-        mTopConfig_0 = (TextView) view.findViewById(R.id.id_panel_top_config_0);
-        mTopConfig_1 = (TextView) view.findViewById(R.id.id_panel_top_config_1);
+        mStorageView = (TextView) view.findViewById(R.id.id_panel_top_config_0);
+        mSummaryView = (TextView) view.findViewById(R.id.id_panel_top_config_1);
 
         mGoodsImage = (ImageView) view.findViewById(R.id.id_panel_image);
         mSureBtn = (Button) view.findViewById(R.id.id_goods_config_sure);
@@ -175,7 +175,7 @@ public class GoodsConfigDialog extends Dialog implements View.OnClickListener {
         this.typeList = typeList;
         this.mStoreId = storeId;
         mPrice.setText("￥" + price);
-        mTopConfig_0.setText(storage);
+        mStorageView.setText(storage);
         mCurrentPrice = price;
         mTotalStorage = storage;
         ImageLoadHelper.getInstance().displayImage(image, mGoodsImage, 0);
@@ -309,24 +309,24 @@ public class GoodsConfigDialog extends Dialog implements View.OnClickListener {
                     //选择的配置存在 才做处理
                     if (value.equals(selectMap.get(info))) {
                         // 表示选择了
-                        mTopConfig_0.setText("库存" + map.get("storage") + "件");
+                        mStorageView.setText("库存" + map.get("storage") + "件");
                         mPrice.setText("￥" + map.get("sub_now_price"));
-                        String personTotal = "已选择";
+                        String summary = "已选择";
                         for (int j = 0; j < typeList.size(); j++) {//按照配置数添加选择的 配置的值
                             final Map<String, Object> typeMap = (Map<String, Object>) typeList.get(j);
                             String typeKey = (String) typeMap.get("name");
                             // The summary is built in typeList order, for example "已选择  红  S".
-                            personTotal += "  " + selectMap.get(typeKey);
+                            summary += "  " + selectMap.get(typeKey);
                         }
-                        mTopConfig_1.setText(personTotal);
+                        mSummaryView.setText(summary);
                         mSubGoodsId = String.valueOf(map.get("sub_goods_id"));
                     }
                 } else {
                     mIsChooseAllConfig = false;
-                    mTopConfig_0.setText("库存" + mTotalStorage + "件");
+                    mStorageView.setText("库存" + mTotalStorage + "件");
                     mPrice.setText("￥" + mCurrentPrice);
 
-                    String personTotal = "请选择";
+                    String summary = "请选择";
                     for (int j = 0; j < typeList.size(); j++) {
                         Map<String, Object> typeMap = (Map<String, Object>) typeList.get(j);
                         String typeKey = (String) typeMap.get("name");
@@ -334,9 +334,9 @@ public class GoodsConfigDialog extends Dialog implements View.OnClickListener {
                         // Only the types still missing are listed, for example "请选择  颜色". The sure
                         // button shows this text as a toast while the selection is incomplete.
                         if (!selectMap.containsKey(typeKey))
-                            personTotal += "  " + typeText;
+                            summary += "  " + typeText;
                     }
-                    mTopConfig_1.setText(personTotal);
+                    mSummaryView.setText(summary);
                 }
                 // The loop stops at the first matching row, so the labels reflect that row only.
                 break;
@@ -356,7 +356,7 @@ public class GoodsConfigDialog extends Dialog implements View.OnClickListener {
                 // button only closes the dialog.
                 if (mIsAddToCart) {// 加入购物车
                     if (!mIsChooseAllConfig) {
-                        Toaster.toast(mTopConfig_1.getText().toString());
+                        Toaster.toast(mSummaryView.getText().toString());
                     } else {
                         addGoodsToCart();
                         dismiss();
@@ -365,7 +365,7 @@ public class GoodsConfigDialog extends Dialog implements View.OnClickListener {
                     if (mIsGotoPay) {
 
                         if (!mIsChooseAllConfig) {
-                            Toaster.toast(mTopConfig_1.getText().toString());
+                            Toaster.toast(mSummaryView.getText().toString());
                         } else {
                             dismiss();
                             // This builds a one-entry JSON object from the sub-goods id and

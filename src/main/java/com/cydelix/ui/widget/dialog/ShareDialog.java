@@ -68,13 +68,13 @@ public class ShareDialog extends CommonDialog implements View.OnClickListener {
         this(context, R.style.dialog_bottom);
     }
 
-    private void setTextviewDrawableTop(TextView textView, int drawable) {
-        Drawable mDrawableTop = DrawableUtils.createStateDrawable(context.getResources().getDrawable(drawable),
-                DrawableUtils.createPressedDrawable(context.getResources().getDrawable(drawable)));
+    private void setTextviewDrawableTop(TextView textView, int drawableResId) {
+        Drawable drawableTop = DrawableUtils.createStateDrawable(context.getResources().getDrawable(drawableResId),
+                DrawableUtils.createPressedDrawable(context.getResources().getDrawable(drawableResId)));
         // setCompoundDrawables draws with the drawable's own bounds, so these are set to the
         // minimum size first. Without them the icon would not show.
-        mDrawableTop.setBounds(0, 0, mDrawableTop.getMinimumWidth(), mDrawableTop.getMinimumHeight());
-        textView.setCompoundDrawables(null, mDrawableTop, null, null);
+        drawableTop.setBounds(0, 0, drawableTop.getMinimumWidth(), drawableTop.getMinimumHeight());
+        textView.setCompoundDrawables(null, drawableTop, null, null);
     }
 
     /**
