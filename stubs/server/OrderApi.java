@@ -31,24 +31,24 @@ public class OrderApi {
     /** Goods put in the cart with shop.addCartGoods: sub_goods_id, quantity, store_id. */
     public final List<Map<String, String>> cart = new ArrayList<>();
 
-    public OrderApi(ShopServer s) {
-        Map<String, Object> seed = s.seed("orders.json");
+    public OrderApi(ShopServer server) {
+        Map<String, Object> seed = server.seed("orders.json");
         orders = (List<Map<String, Object>>) seed.get("orders");
         goods = (List<Map<String, Object>>) seed.get("goods");
         stores = (Map<String, Object>) seed.get("stores");
         postFee = (String) seed.get("post_fee");
 
-        s.method("order.list", p -> list(p.get("order_id")));
-        s.method("order.detail", p -> detail(p.get("order_id")));
-        s.method("order.cancel", p -> change(p.get("order_id"), "待付款", "交易关闭"));
-        s.method("order.confirm", p -> change(p.get("order_id"), "待收货", "待评价"));
-        s.method("order.delete", p -> delete(p.get("order_id")));
-        s.method("order.create", p -> create(p.get("goods_config"), p.get("store_id")));
-        s.method("order.comment", p -> comment(p));
-        s.method("pay.aliPay", p -> aliPay(p.get("pay_id")));
-        s.method("pay.weiXinPay", p -> weiXinPay(p.get("pay_id")));
-        s.method("pay.checkIsPay", p -> result("state", isPaid(p.get("pay_id")) ? 1 : 0));
-        s.method("shop.addCartGoods", p -> addCart(p));
+        server.method("order.list", p -> list(p.get("order_id")));
+        server.method("order.detail", p -> detail(p.get("order_id")));
+        server.method("order.cancel", p -> change(p.get("order_id"), "待付款", "交易关闭"));
+        server.method("order.confirm", p -> change(p.get("order_id"), "待收货", "待评价"));
+        server.method("order.delete", p -> delete(p.get("order_id")));
+        server.method("order.create", p -> create(p.get("goods_config"), p.get("store_id")));
+        server.method("order.comment", p -> comment(p));
+        server.method("pay.aliPay", p -> aliPay(p.get("pay_id")));
+        server.method("pay.weiXinPay", p -> weiXinPay(p.get("pay_id")));
+        server.method("pay.checkIsPay", p -> result("state", isPaid(p.get("pay_id")) ? 1 : 0));
+        server.method("shop.addCartGoods", p -> addCart(p));
     }
 
     /** Test hook: the order has been paid, so pay.checkIsPay answers state 1 and it awaits shipment. */

@@ -38,12 +38,12 @@ class ArticleItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        final Map onClick = (Map) data.get("onclick");
-        if (onClick == null) {
+        final Map onclick = (Map) data.get("onclick");
+        if (onclick == null) {
             return;
         }
-        final String type = (String) onClick.get("type");
-        final String url = (String) onClick.get("url");
+        final String type = (String) onclick.get("type");
+        final String url = (String) onclick.get("url");
         if ("detail".equals(type)) {
             Intent intent = new Intent(adapter.activity, ContentDetailActivity.class);
             // The extra keys are spelled "acticle_" as they stand, and whatever reads them must

@@ -35,7 +35,7 @@ public class HeadlineBannerAdapter extends BaseItemAdapter<List<CategoryCell>> {
         super(viewType);
         context = activity;
         inflater = activity.getLayoutInflater();
-        list.registerAdapterDataObserver(new BannerRefreshListener(HeadlineBannerAdapter.this));
+        list.registerAdapterDataObserver(new BannerRefreshListener(this));
     }
 
     @Override

@@ -72,7 +72,7 @@ public class DialogHelper {
         if (mWaitDialog != null) {
             try {
                 final ProgressDialog dialog = mWaitDialog;
-                (new Handler()).postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Only the dialog current at the call is dismissed; one shown after the

@@ -47,8 +47,8 @@ public class ShopChoiceListView extends ScrollView {
      * equal but different bean is not shown as selected.
      */
     public void refreshSelection(){
-        int oldViewCount = container.getChildCount();
-        for(int i =0;i<oldViewCount;i++){
+        int childCount = container.getChildCount();
+        for(int i =0;i<childCount;i++){
             View view = container.getChildAt(i);
             if(view instanceof ShopChoiceItemView){
                 ShopChoiceItemView v = (ShopChoiceItemView) view;
@@ -62,7 +62,7 @@ public class ShopChoiceListView extends ScrollView {
                 }else if( item==selectedItem){
                     isSelectedItem = true;
                 }
-                ((ShopChoiceItemView) view).updateText(item.getName(),isSelectedItem);
+                v.updateText(item.getName(),isSelectedItem);
                 if(isSelectedItem){
                     // An item with id 0 is highlighted but leaves the button text unchanged.
                     if(selectedItem.getId()!=0) {
@@ -78,7 +78,7 @@ public class ShopChoiceListView extends ScrollView {
      * The first item whose id equals defaultId becomes selected. With null items the list is only
      * cleared.
      */
-    public void setItems( List<? extends ShopChoiceItemBean> items, DropdownButton dropdownButton, ShopChoiceCallback clickListener,int defaultId){
+    public void setItems( List<? extends ShopChoiceItemBean> items, DropdownButton dropdownButton, ShopChoiceCallback callback,int defaultId){
         selectedItem = null;
         this.items = items;
         this.dropdownButton = dropdownButton;
@@ -86,8 +86,8 @@ public class ShopChoiceListView extends ScrollView {
         // Old views are sorted into pools before removeAllViews so they can be re-added below.
         LinkedList<View> dividerViewPool = new LinkedList<>();
         LinkedList<ShopChoiceItemView> itemViewPool = new LinkedList<>();
-        int oldViewCount = container.getChildCount();
-        for(int i =0;i<oldViewCount;i++){
+        int childCount = container.getChildCount();
+        for(int i =0;i<childCount;i++){
             View view = container.getChildAt(i);
             if(view instanceof ShopChoiceItemView){
                 itemViewPool.add((ShopChoiceItemView) view);
@@ -118,7 +118,7 @@ public class ShopChoiceListView extends ScrollView {
                     itemView = (ShopChoiceItemView)inflater.inflate(R.layout.loc_item_view_shop_choice_options, container, false);
                 }
                 itemView.setTag(item);
-                itemView.setOnClickListener(new ShopChoiceClickListener(this, clickListener));
+                itemView.setOnClickListener(new ShopChoiceClickListener(this, callback));
                 container.addView(itemView);
 
 
@@ -129,7 +129,7 @@ public class ShopChoiceListView extends ScrollView {
                 }
             }
             // dropdownButton must be non-null here whenever items is non-null.
-            dropdownButton.setOnClickListener(new DropdownClickListener(this, clickListener));
+            dropdownButton.setOnClickListener(new DropdownClickListener(this, callback));
             refreshSelection();
         }
     }

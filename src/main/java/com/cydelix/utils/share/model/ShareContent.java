@@ -10,9 +10,9 @@ public class ShareContent {
     private final int imageResId;
     private String shareWay;
 
-    public ShareContent(String title, String content, String targetUrl, String imageUrl, int imageResId) {
+    public ShareContent(String title, String summary, String targetUrl, String imageUrl, int imageResId) {
         this.title = title;
-        this.summary = content;
+        this.summary = summary;
         this.targetUrl = targetUrl;
         this.imageUrl = imageUrl;
         this.imageResId = imageResId;
