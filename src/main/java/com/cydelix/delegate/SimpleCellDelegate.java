@@ -64,7 +64,7 @@ public class SimpleCellDelegate extends BaseItemAdapter<List<CategoryCell>> {
             cellHolder.images.setVisibility(View.GONE);
         } else {
             // The grid is as tall as its rows of three square cells (ImageGridAdapter's size).
-            int side = (int) ((DisplayUtils.screenWidth() - DisplayUtils.dpToPx(26.0F)) / 3.0F);
+            int side = (int) ((DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(26.0F)) / 3.0F);
             cellHolder.images.getLayoutParams().height = (images.size() + 2) / 3 * (side + DisplayUtils.dpToPx(4.0F));
             cellHolder.images.setVisibility(View.VISIBLE);
             cellHolder.images.setAdapter(new ImageGridAdapter(activity, images));

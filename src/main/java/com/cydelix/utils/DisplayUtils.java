@@ -14,28 +14,12 @@ public class DisplayUtils {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
-    public static float screenWidth() {
-        return getScreenWidth();
-    }
-
     public static float getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
     public static int dip2px(Context context, double dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5);
-    }
-
-    public static int dipToPx(Context context, double dp) {
-        return dip2px(context, dp);
-    }
-
-    public static int dpToPx(Context context, double dp) {
-        return dip2px(context, dp);
-    }
-
-    public static int dp2px(Context context, double dp) {
-        return dip2px(context, dp);
     }
 
     public static int dpToPx(float dp) {

@@ -96,7 +96,7 @@ public class OrderListAdapter extends BaseItemAdapter<List<CategoryCell>>{
 		if(site == 0) {//为第一项时不显示头部空白
 			params.setMargins(0, 0, 0, 0);
 		}else {
-			params.setMargins(0, DisplayUtils.dipToPx(activity, 10.0), 0, 0);
+			params.setMargins(0, DisplayUtils.dip2px(activity, 10.0), 0, 0);
 		}
 		viewHolder.orderContainer.setLayoutParams(params);
 		//设置订单号

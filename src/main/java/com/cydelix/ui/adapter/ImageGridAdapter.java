@@ -55,7 +55,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
 			// Three cells per row after 26 dp of margin. For example, a 1080 px screen with 78 px
 			// of margin gives (1080 - 78) / 3 = 334 px, truncated by intValue.
-			float width = (DisplayUtils.screenWidth() - DisplayUtils.dpToPx(26.0F)) / 3.0F;
+			float width = (DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(26.0F)) / 3.0F;
 			ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
 			params.width = (int) width;
 			params.height = (int) width;

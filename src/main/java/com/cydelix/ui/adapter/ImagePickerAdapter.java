@@ -60,7 +60,7 @@ public class ImagePickerAdapter extends BaseAdapter {
 
             // Four cells per row after 29 dp of margin. For example, (1080 - 87) / 4 = 248.25,
             // which becomes 248 px.
-            float width = (DisplayUtils.screenWidth() - DisplayUtils.dpToPx(29.0F)) / 4.0F;
+            float width = (DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(29.0F)) / 4.0F;
             ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
             params.width = (int) width;
             params.height = (int) width;
@@ -73,8 +73,8 @@ public class ImagePickerAdapter extends BaseAdapter {
 
         if (position < paths.size()) {
 
-            int width = DisplayUtils.dpToPx(context, 70.0);
-            int height = DisplayUtils.dpToPx(context, 70.0);
+            int width = DisplayUtils.dip2px(context, 70.0);
+            int height = DisplayUtils.dip2px(context, 70.0);
 
             // Decoding runs on its own thread and the result is posted back to the UI thread. The
             // cell is tagged with its latest task, the only one whose bitmap it takes.

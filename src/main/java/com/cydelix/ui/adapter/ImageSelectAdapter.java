@@ -52,8 +52,8 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(final ImageSelectViewHolder holder, final int position) {
         if (position < paths.size()) {
 
-            int width = DisplayUtils.dpToPx(context, 70.0);
-            int height = DisplayUtils.dpToPx(context, 70.0);
+            int width = DisplayUtils.dip2px(context, 70.0);
+            int height = DisplayUtils.dip2px(context, 70.0);
 
             // Each bind starts a new thread that decodes a 70 dp square thumbnail.
             new Thread(new ThumbnailLoader(this, position, width, height, holder)).start();

@@ -119,8 +119,8 @@ public class CustomLinearItemView extends LinearLayout {
         if (iconBG != 0x000) {
             mIconView.setBackgroundColor(iconBG);
         }
-        int iconWidth = a.getInt(R.styleable.CustomLinearItem_iconWidth, DisplayUtils.dp2px(mContext, 22.0));
-        int iconHeight = a.getInt(R.styleable.CustomLinearItem_iconHeight, DisplayUtils.dp2px(mContext, 22.0));
+        int iconWidth = a.getInt(R.styleable.CustomLinearItem_iconWidth, DisplayUtils.dip2px(mContext, 22.0));
+        int iconHeight = a.getInt(R.styleable.CustomLinearItem_iconHeight, DisplayUtils.dip2px(mContext, 22.0));
         mIconView.getLayoutParams().width = iconWidth;
         mIconView.getLayoutParams().height = iconHeight;
         a.recycle();
@@ -164,8 +164,8 @@ public class CustomLinearItemView extends LinearLayout {
             mIconView.setPadding(0, 0, 0, 0);
         }
         else {
-            mIconView.setPadding(DisplayUtils.dp2px(mContext, 4.0), DisplayUtils.dp2px(mContext, 4.0), DisplayUtils.dp2px(mContext, 4.0), DisplayUtils
-                    .dp2px(mContext, 4.0));
+            mIconView.setPadding(DisplayUtils.dip2px(mContext, 4.0), DisplayUtils.dip2px(mContext, 4.0), DisplayUtils.dip2px(mContext, 4.0), DisplayUtils
+                    .dip2px(mContext, 4.0));
         }
         // The cast requires the icon's current background to be a GradientDrawable. A background
         // set by setBackgroundColor in the constructor, or a non-gradient resource from

@@ -26,7 +26,7 @@ public class NavIconItemView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        int side = DisplayUtils.dp2px(context, 40.0);
+        int side = DisplayUtils.dip2px(context, 40.0);
         icon = new ImageView(context);
         addView(icon, new LayoutParams(side, side));
         title = new TextView(context);

@@ -94,7 +94,7 @@ public class NavFourLinesIconView extends LinearLayout {
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			mNavIconPager = new WrapContentHeightViewPager(mContext);
 			mNavIconPager.setLayoutParams(layoutParams);
-			layoutParams.bottomMargin = DisplayUtils.dp2px(mContext, 8.0);
+			layoutParams.bottomMargin = DisplayUtils.dip2px(mContext, 8.0);
 
 			mCirclePageIndicator = new CirclePageIndicator(mContext);
 			mCirclePageIndicator.setLayoutParams(layoutParams);

@@ -93,7 +93,7 @@ public class NavIconView extends LinearLayout {
 					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			mNavIconPager = new WrapContentHeightViewPager(mContext);
 			mNavIconPager.setLayoutParams(layoutParams);
-			layoutParams.bottomMargin = DisplayUtils.dp2px(mContext, 8.0);
+			layoutParams.bottomMargin = DisplayUtils.dip2px(mContext, 8.0);
 
 			mCirclePageIndicator = new CirclePageIndicator(mContext);
 			mCirclePageIndicator.setLayoutParams(layoutParams);
