@@ -61,44 +61,44 @@ public class AccessoryItemAdapter extends BaseItemAdapter<List<CategoryCell>> {
         // show_type 2 gives a circular icon background. Every other value, including whatever
         // ParseUtils.toInt yields for a missing key, gives the rectangular one.
         if (showType == 2) {
-            accessoryItemHolder.itemView.setImageIconBackground(R.drawable.shape_circle);
+            accessoryItemHolder.linearItemView.setImageIconBackground(R.drawable.shape_circle);
         } else {
-            accessoryItemHolder.itemView.setImageIconBackground(R.drawable.shape_linearitem_icon_background);
+            accessoryItemHolder.linearItemView.setImageIconBackground(R.drawable.shape_linearitem_icon_background);
         }
-        accessoryItemHolder.itemView.setImageIcon(iconUrl, R.mipmap.ic_attention);
+        accessoryItemHolder.linearItemView.setImageIcon(iconUrl, R.mipmap.ic_attention);
         // Without a colour string, no background colour is set on this bind, and the background
         // set just above keeps its own.
         if (!TextUtils.isEmpty(bgColor)) {
-            accessoryItemHolder.itemView.setImageIconBackgroundColor(ParseUtils.parseColor(bgColor));
+            accessoryItemHolder.linearItemView.setImageIconBackgroundColor(ParseUtils.parseColor(bgColor));
         }
         if (!TextUtils.isEmpty(title)) {
-            accessoryItemHolder.itemView.setTitle(title, false);
+            accessoryItemHolder.linearItemView.setTitle(title, false);
         } else {
-            accessoryItemHolder.itemView.setTitle("", false);
+            accessoryItemHolder.linearItemView.setTitle("", false);
         }
 
         // Arrow and icon visibility are written on every bind, in both states.
         if (accessoryCell.hideRightArrow()) {
-            accessoryItemHolder.itemView.setHasRightArrow(false);
+            accessoryItemHolder.linearItemView.setHasRightArrow(false);
         } else {
-            accessoryItemHolder.itemView.setHasRightArrow(true);
+            accessoryItemHolder.linearItemView.setHasRightArrow(true);
         }
 
         if (!accessoryCell.hideImageIcon()) {
-            accessoryItemHolder.itemView.setShowImageIcon(true);
+            accessoryItemHolder.linearItemView.setShowImageIcon(true);
         } else {
-            accessoryItemHolder.itemView.setShowImageIcon(false);
+            accessoryItemHolder.linearItemView.setShowImageIcon(false);
         }
 
         if (!TextUtils.isEmpty(desc)) {
-            accessoryItemHolder.itemView.setSecondTitle(desc);
+            accessoryItemHolder.linearItemView.setSecondTitle(desc);
         } else {
             // An empty subtitle is set explicitly, so this bind always replaces the subtitle text.
-            accessoryItemHolder.itemView.setSecondTitle("");
+            accessoryItemHolder.linearItemView.setSecondTitle("");
         }
 
         // onclick may be null, and AccessoryItemClickListener checks for that.
-        accessoryItemHolder.itemView.setOnClickListener(new AccessoryItemClickListener(this, onclick, data, title));
+        accessoryItemHolder.linearItemView.setOnClickListener(new AccessoryItemClickListener(this, onclick, data, title));
     }
 
 }

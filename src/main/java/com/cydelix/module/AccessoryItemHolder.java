@@ -6,15 +6,11 @@ import android.view.View;
 import com.cydelix.smy.R;
 import com.cydelix.ui.widget.CustomLinearItemView;
 
-/**
- * The field itemView hides ViewHolder.itemView. In this class, the name refers to the
- * CustomLinearItemView.
- */
 class AccessoryItemHolder extends RecyclerView.ViewHolder {
-    CustomLinearItemView itemView;
+    CustomLinearItemView linearItemView;
 
     public AccessoryItemHolder(View view) {
         super(view);
-        itemView = (CustomLinearItemView) view.findViewById(R.id.cliv_image_text_accessory_table);
+        linearItemView = (CustomLinearItemView) view.findViewById(R.id.cliv_image_text_accessory_table);
     }
 }
