@@ -56,7 +56,7 @@ class PayOrderCallback implements DataCallback {
     }
 
     @Override
-    public void onDataHandleExtra(String s) {
+    public void onDataHandleExtra(String extra) {
 
     }
 }

@@ -44,7 +44,7 @@ class PayQueryCallback implements DataCallback {
     }
 
     @Override
-    public void onDataHandleExtra(String s) {
+    public void onDataHandleExtra(String extra) {
 
     }
 }

@@ -408,7 +408,7 @@ public class GoodsConfigDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onDataHandleFailed(String result, String errorCode) {
+            public void onDataHandleFailed(String code, String msg) {
 
             }
 
