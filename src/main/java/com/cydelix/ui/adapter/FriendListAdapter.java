@@ -62,7 +62,7 @@ public class FriendListAdapter extends RecyclerView.Adapter {
 
 	/**
 	 * Removing and then adding at the same index replaces the item without shifting the others.
-	 * Only this position is passed to notifyDataSetChanged().
+	 * Only this position is passed to notifyItemChanged().
 	 */
 	public void updateItem(int position, CategoryCell item) {
 		items.remove(position);
